@@ -1,0 +1,152 @@
+package com.samsung.concierge.about;
+
+import com.appboy.AppboyUser;
+import com.appboy.IAppboy;
+import com.samsung.concierge.AppFlow;
+import com.samsung.concierge.Navigation;
+import com.samsung.concierge.activities.BaseActivity_MembersInjector;
+import com.samsung.concierge.data.cache.IConciergeCache;
+import com.samsung.concierge.data.net.ChinchillaService;
+import com.samsung.concierge.data.net.CmsService;
+import com.samsung.concierge.data.net.S3Service;
+import com.samsung.concierge.di.PermissionUtils;
+import com.samsung.concierge.main.MainActivity_MembersInjector;
+import com.samsung.concierge.metrics.ITracker;
+import com.samsung.concierge.offline.OfflineUserFlow;
+import com.samsung.concierge.presentation.navigation.Navigator;
+import com.samsung.concierge.util.GuestUserFlow;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injectable fields of AboutActivity in hierarchy order: the base activity's fields
+ * first, then MainActivity's, then its own presenter.
+ */
+public final class AboutActivity_MembersInjector implements MembersInjector<AboutActivity> {
+  private final Provider<ITracker> mTrackerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<IAppboy> mAppboyProvider;
+
+  private final Provider<AppboyUser> mAppboyUserProvider;
+
+  private final Provider<IConciergeCache> mConciergeCacheProvider;
+
+  private final Provider<ChinchillaService> mChinchillaServiceProvider;
+
+  private final Provider<S3Service> mS3ServiceProvider;
+
+  private final Provider<PermissionUtils> permissionUtilsProvider;
+
+  private final Provider<CmsService> mCmsServiceProvider;
+
+  private final Provider<AppFlow> mAppFlowProvider;
+
+  private final Provider<Navigation> mNavigationProvider;
+
+  private final Provider<OfflineUserFlow> mOfflineUserFlowProvider;
+
+  private final Provider<GuestUserFlow> mGuestUserFlowProvider;
+
+  private final Provider<AboutPresenter> mAboutPresenterProvider;
+
+  /**
+   * Providers are only stored here and are resolved during injectMembers. The null checks run only
+   * when assertions are enabled.
+   */
+  public AboutActivity_MembersInjector(Provider<ITracker> mTrackerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<IAppboy> mAppboyProvider,
+      Provider<AppboyUser> mAppboyUserProvider,
+      Provider<IConciergeCache> mConciergeCacheProvider,
+      Provider<ChinchillaService> mChinchillaServiceProvider,
+      Provider<S3Service> mS3ServiceProvider,
+      Provider<PermissionUtils> permissionUtilsProvider,
+      Provider<CmsService> mCmsServiceProvider,
+      Provider<AppFlow> mAppFlowProvider,
+      Provider<Navigation> mNavigationProvider,
+      Provider<OfflineUserFlow> mOfflineUserFlowProvider,
+      Provider<GuestUserFlow> mGuestUserFlowProvider,
+      Provider<AboutPresenter> mAboutPresenterProvider) {
+    assert mTrackerProvider != null;
+    this.mTrackerProvider = mTrackerProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert mAppboyProvider != null;
+    this.mAppboyProvider = mAppboyProvider;
+    assert mAppboyUserProvider != null;
+    this.mAppboyUserProvider = mAppboyUserProvider;
+    assert mConciergeCacheProvider != null;
+    this.mConciergeCacheProvider = mConciergeCacheProvider;
+    assert mChinchillaServiceProvider != null;
+    this.mChinchillaServiceProvider = mChinchillaServiceProvider;
+    assert mS3ServiceProvider != null;
+    this.mS3ServiceProvider = mS3ServiceProvider;
+    assert permissionUtilsProvider != null;
+    this.permissionUtilsProvider = permissionUtilsProvider;
+    assert mCmsServiceProvider != null;
+    this.mCmsServiceProvider = mCmsServiceProvider;
+    assert mAppFlowProvider != null;
+    this.mAppFlowProvider = mAppFlowProvider;
+    assert mNavigationProvider != null;
+    this.mNavigationProvider = mNavigationProvider;
+    assert mOfflineUserFlowProvider != null;
+    this.mOfflineUserFlowProvider = mOfflineUserFlowProvider;
+    assert mGuestUserFlowProvider != null;
+    this.mGuestUserFlowProvider = mGuestUserFlowProvider;
+    assert mAboutPresenterProvider != null;
+    this.mAboutPresenterProvider = mAboutPresenterProvider;
+  }
+
+  /**
+   * Equivalent to the constructor; the argument order follows it.
+   */
+  public static MembersInjector<AboutActivity> create(Provider<ITracker> mTrackerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<IAppboy> mAppboyProvider,
+      Provider<AppboyUser> mAppboyUserProvider,
+      Provider<IConciergeCache> mConciergeCacheProvider,
+      Provider<ChinchillaService> mChinchillaServiceProvider,
+      Provider<S3Service> mS3ServiceProvider,
+      Provider<PermissionUtils> permissionUtilsProvider,
+      Provider<CmsService> mCmsServiceProvider,
+      Provider<AppFlow> mAppFlowProvider,
+      Provider<Navigation> mNavigationProvider,
+      Provider<OfflineUserFlow> mOfflineUserFlowProvider,
+      Provider<GuestUserFlow> mGuestUserFlowProvider,
+      Provider<AboutPresenter> mAboutPresenterProvider) {
+    return new AboutActivity_MembersInjector(mTrackerProvider, navigatorProvider, mAppboyProvider, mAppboyUserProvider, mConciergeCacheProvider, mChinchillaServiceProvider, mS3ServiceProvider, permissionUtilsProvider, mCmsServiceProvider, mAppFlowProvider, mNavigationProvider, mOfflineUserFlowProvider, mGuestUserFlowProvider, mAboutPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(AboutActivity instance) {
+    // A null instance fails fast with a clear message instead of failing inside one of the field
+    // helpers.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Order follows the class hierarchy from the top down.
+    BaseActivity_MembersInjector.injectMTracker(instance, mTrackerProvider);
+    BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider);
+    BaseActivity_MembersInjector.injectMAppboy(instance, mAppboyProvider);
+    BaseActivity_MembersInjector.injectMAppboyUser(instance, mAppboyUserProvider);
+    BaseActivity_MembersInjector.injectMConciergeCache(instance, mConciergeCacheProvider);
+    BaseActivity_MembersInjector.injectMChinchillaService(instance, mChinchillaServiceProvider);
+    BaseActivity_MembersInjector.injectMS3Service(instance, mS3ServiceProvider);
+    BaseActivity_MembersInjector.injectPermissionUtils(instance, permissionUtilsProvider);
+    BaseActivity_MembersInjector.injectMCmsService(instance, mCmsServiceProvider);
+    BaseActivity_MembersInjector.injectMAppFlow(instance, mAppFlowProvider);
+    MainActivity_MembersInjector.injectMNavigation(instance, mNavigationProvider);
+    // The same cache provider also fills MainActivity's own cache field. With an unscoped binding
+    // the two fields may therefore hold different objects.
+    MainActivity_MembersInjector.injectMConciergeCache(instance, mConciergeCacheProvider);
+    MainActivity_MembersInjector.injectMOfflineUserFlow(instance, mOfflineUserFlowProvider);
+    MainActivity_MembersInjector.injectMGuestUserFlow(instance, mGuestUserFlowProvider);
+    // The field is package-private, so it is assigned directly rather than through a static
+    // helper.
+    instance.mAboutPresenter = mAboutPresenterProvider.get();
+  }
+}

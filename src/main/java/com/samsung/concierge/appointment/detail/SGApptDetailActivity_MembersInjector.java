@@ -1,0 +1,156 @@
+package com.samsung.concierge.appointment.detail;
+
+import com.appboy.AppboyUser;
+import com.appboy.IAppboy;
+import com.samsung.concierge.AppFlow;
+import com.samsung.concierge.Navigation;
+import com.samsung.concierge.activities.BaseActivity_MembersInjector;
+import com.samsung.concierge.data.cache.IConciergeCache;
+import com.samsung.concierge.data.net.ChinchillaService;
+import com.samsung.concierge.data.net.CmsService;
+import com.samsung.concierge.data.net.S3Service;
+import com.samsung.concierge.di.PermissionUtils;
+import com.samsung.concierge.main.MainActivity_MembersInjector;
+import com.samsung.concierge.metrics.ITracker;
+import com.samsung.concierge.offline.OfflineUserFlow;
+import com.samsung.concierge.presentation.navigation.Navigator;
+import com.samsung.concierge.util.GuestUserFlow;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fields declared by BaseActivity and MainActivity first, then this activity's presenter
+ * field.
+ */
+public final class SGApptDetailActivity_MembersInjector implements MembersInjector<SGApptDetailActivity> {
+  /**
+   * The fields are kept in the same order as the constructor and create() parameters, which
+   * callers pass positionally.
+   */
+  private final Provider<ITracker> mTrackerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<IAppboy> mAppboyProvider;
+
+  private final Provider<AppboyUser> mAppboyUserProvider;
+
+  private final Provider<IConciergeCache> mConciergeCacheProvider;
+
+  private final Provider<ChinchillaService> mChinchillaServiceProvider;
+
+  private final Provider<S3Service> mS3ServiceProvider;
+
+  private final Provider<PermissionUtils> permissionUtilsProvider;
+
+  private final Provider<CmsService> mCmsServiceProvider;
+
+  private final Provider<AppFlow> mAppFlowProvider;
+
+  private final Provider<Navigation> mNavigationProvider;
+
+  private final Provider<OfflineUserFlow> mOfflineUserFlowProvider;
+
+  private final Provider<GuestUserFlow> mGuestUserFlowProvider;
+
+  private final Provider<SGApptDetailPresenter> mApptDetailPresenterProvider;
+
+  public SGApptDetailActivity_MembersInjector(
+      Provider<ITracker> mTrackerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<IAppboy> mAppboyProvider,
+      Provider<AppboyUser> mAppboyUserProvider,
+      Provider<IConciergeCache> mConciergeCacheProvider,
+      Provider<ChinchillaService> mChinchillaServiceProvider,
+      Provider<S3Service> mS3ServiceProvider,
+      Provider<PermissionUtils> permissionUtilsProvider,
+      Provider<CmsService> mCmsServiceProvider,
+      Provider<AppFlow> mAppFlowProvider,
+      Provider<Navigation> mNavigationProvider,
+      Provider<OfflineUserFlow> mOfflineUserFlowProvider,
+      Provider<GuestUserFlow> mGuestUserFlowProvider,
+      Provider<SGApptDetailPresenter> mApptDetailPresenterProvider) {  
+    // These null checks only run when Java assertions are enabled. Otherwise a null provider fails
+    // later, in injectMembers.
+    assert mTrackerProvider != null;
+    this.mTrackerProvider = mTrackerProvider;  
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;  
+    assert mAppboyProvider != null;
+    this.mAppboyProvider = mAppboyProvider;  
+    assert mAppboyUserProvider != null;
+    this.mAppboyUserProvider = mAppboyUserProvider;  
+    assert mConciergeCacheProvider != null;
+    this.mConciergeCacheProvider = mConciergeCacheProvider;  
+    assert mChinchillaServiceProvider != null;
+    this.mChinchillaServiceProvider = mChinchillaServiceProvider;  
+    assert mS3ServiceProvider != null;
+    this.mS3ServiceProvider = mS3ServiceProvider;  
+    assert permissionUtilsProvider != null;
+    this.permissionUtilsProvider = permissionUtilsProvider;  
+    assert mCmsServiceProvider != null;
+    this.mCmsServiceProvider = mCmsServiceProvider;  
+    assert mAppFlowProvider != null;
+    this.mAppFlowProvider = mAppFlowProvider;  
+    assert mNavigationProvider != null;
+    this.mNavigationProvider = mNavigationProvider;  
+    assert mOfflineUserFlowProvider != null;
+    this.mOfflineUserFlowProvider = mOfflineUserFlowProvider;  
+    assert mGuestUserFlowProvider != null;
+    this.mGuestUserFlowProvider = mGuestUserFlowProvider;  
+    assert mApptDetailPresenterProvider != null;
+    this.mApptDetailPresenterProvider = mApptDetailPresenterProvider;
+  }
+
+  /**
+   * A static factory with the same parameter order as the constructor.
+   */
+  public static MembersInjector<SGApptDetailActivity> create(
+      Provider<ITracker> mTrackerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<IAppboy> mAppboyProvider,
+      Provider<AppboyUser> mAppboyUserProvider,
+      Provider<IConciergeCache> mConciergeCacheProvider,
+      Provider<ChinchillaService> mChinchillaServiceProvider,
+      Provider<S3Service> mS3ServiceProvider,
+      Provider<PermissionUtils> permissionUtilsProvider,
+      Provider<CmsService> mCmsServiceProvider,
+      Provider<AppFlow> mAppFlowProvider,
+      Provider<Navigation> mNavigationProvider,
+      Provider<OfflineUserFlow> mOfflineUserFlowProvider,
+      Provider<GuestUserFlow> mGuestUserFlowProvider,
+      Provider<SGApptDetailPresenter> mApptDetailPresenterProvider) {
+    return new SGApptDetailActivity_MembersInjector(
+        mTrackerProvider, navigatorProvider, mAppboyProvider, mAppboyUserProvider, mConciergeCacheProvider, mChinchillaServiceProvider, mS3ServiceProvider, permissionUtilsProvider, mCmsServiceProvider, mAppFlowProvider, mNavigationProvider, mOfflineUserFlowProvider, mGuestUserFlowProvider, mApptDetailPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SGApptDetailActivity instance) {
+    // Injecting into null fails at once instead of failing partway through the field assignments.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Superclass fields are set before subclass fields, matching the class hierarchy.
+    BaseActivity_MembersInjector.injectMTracker(instance, mTrackerProvider);
+    BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider);
+    BaseActivity_MembersInjector.injectMAppboy(instance, mAppboyProvider);
+    BaseActivity_MembersInjector.injectMAppboyUser(instance, mAppboyUserProvider);
+    BaseActivity_MembersInjector.injectMConciergeCache(instance, mConciergeCacheProvider);
+    BaseActivity_MembersInjector.injectMChinchillaService(instance, mChinchillaServiceProvider);
+    BaseActivity_MembersInjector.injectMS3Service(instance, mS3ServiceProvider);
+    BaseActivity_MembersInjector.injectPermissionUtils(instance, permissionUtilsProvider);
+    BaseActivity_MembersInjector.injectMCmsService(instance, mCmsServiceProvider);
+    BaseActivity_MembersInjector.injectMAppFlow(instance, mAppFlowProvider);
+    MainActivity_MembersInjector.injectMNavigation(instance, mNavigationProvider);
+    // BaseActivity and MainActivity each declare a cache field, and both are fed from the same
+    // provider. Whether they share one instance depends on that provider's scoping.
+    MainActivity_MembersInjector.injectMConciergeCache(instance, mConciergeCacheProvider);
+    MainActivity_MembersInjector.injectMOfflineUserFlow(instance, mOfflineUserFlowProvider);
+    MainActivity_MembersInjector.injectMGuestUserFlow(instance, mGuestUserFlowProvider);  
+    // get() is called during injection, so the presenter is resolved once per injectMembers call
+    // rather than lazily.
+    instance.mApptDetailPresenter = mApptDetailPresenterProvider.get();
+  }
+}

@@ -1,0 +1,19 @@
+package com.samsung.concierge.devices;
+
+import com.samsung.concierge.data.DataRepositoryComponent;
+import com.samsung.concierge.di.ActivityModule;
+
+import dagger.Component;
+
+/**
+ * The DataRepositoryComponent must be passed to the builder before build(), or building fails.
+ */
+@DevicesScope
+@Component(
+        dependencies = DataRepositoryComponent.class,
+        modules = {ActivityModule.class, DevicesPresenterModule.class}
+)
+public interface DevicesComponent {
+
+    void inject(DevicesActivity activity);
+}

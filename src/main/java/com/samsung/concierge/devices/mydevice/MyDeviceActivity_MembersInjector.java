@@ -1,0 +1,169 @@
+package com.samsung.concierge.devices.mydevice;
+
+import com.appboy.AppboyUser;
+import com.appboy.IAppboy;
+import com.samsung.concierge.AppFlow;
+import com.samsung.concierge.Navigation;
+import com.samsung.concierge.activities.BaseActivity_MembersInjector;
+import com.samsung.concierge.data.cache.IConciergeCache;
+import com.samsung.concierge.data.net.ChinchillaService;
+import com.samsung.concierge.data.net.CmsService;
+import com.samsung.concierge.data.net.S3Service;
+import com.samsung.concierge.di.PermissionUtils;
+import com.samsung.concierge.main.MainActivity_MembersInjector;
+import com.samsung.concierge.metrics.ITracker;
+import com.samsung.concierge.offline.OfflineUserFlow;
+import com.samsung.concierge.presentation.navigation.Navigator;
+import com.samsung.concierge.util.GuestUserFlow;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills MyDeviceActivity's injected fields. Inherited BaseActivity and MainActivity fields come
+ * first, then the presenter declared here.
+ */
+public final class MyDeviceActivity_MembersInjector implements MembersInjector<MyDeviceActivity> {
+  private final Provider<ITracker> mTrackerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<IAppboy> mAppboyProvider;
+
+  private final Provider<AppboyUser> mAppboyUserProvider;
+
+  private final Provider<IConciergeCache> mConciergeCacheProvider;
+
+  private final Provider<ChinchillaService> mChinchillaServiceProvider;
+
+  private final Provider<S3Service> mS3ServiceProvider;
+
+  private final Provider<PermissionUtils> permissionUtilsProvider;
+
+  private final Provider<CmsService> mCmsServiceProvider;
+
+  private final Provider<AppFlow> mAppFlowProvider;
+
+  private final Provider<Navigation> mNavigationProvider;
+
+  private final Provider<OfflineUserFlow> mOfflineUserFlowProvider;
+
+  private final Provider<GuestUserFlow> mGuestUserFlowProvider;
+
+  private final Provider<MyDevicePresenter> mMyDevicePresenterProvider;
+
+  /**
+   * Every provider must be non-null. The asserts check this only when assertions are enabled.
+   * Otherwise a null shows up later as a NullPointerException inside injectMembers.
+   */
+  public MyDeviceActivity_MembersInjector(
+      Provider<ITracker> mTrackerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<IAppboy> mAppboyProvider,
+      Provider<AppboyUser> mAppboyUserProvider,
+      Provider<IConciergeCache> mConciergeCacheProvider,
+      Provider<ChinchillaService> mChinchillaServiceProvider,
+      Provider<S3Service> mS3ServiceProvider,
+      Provider<PermissionUtils> permissionUtilsProvider,
+      Provider<CmsService> mCmsServiceProvider,
+      Provider<AppFlow> mAppFlowProvider,
+      Provider<Navigation> mNavigationProvider,
+      Provider<OfflineUserFlow> mOfflineUserFlowProvider,
+      Provider<GuestUserFlow> mGuestUserFlowProvider,
+      Provider<MyDevicePresenter> mMyDevicePresenterProvider) {
+    assert mTrackerProvider != null;
+    this.mTrackerProvider = mTrackerProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert mAppboyProvider != null;
+    this.mAppboyProvider = mAppboyProvider;
+    assert mAppboyUserProvider != null;
+    this.mAppboyUserProvider = mAppboyUserProvider;
+    assert mConciergeCacheProvider != null;
+    this.mConciergeCacheProvider = mConciergeCacheProvider;
+    assert mChinchillaServiceProvider != null;
+    this.mChinchillaServiceProvider = mChinchillaServiceProvider;
+    assert mS3ServiceProvider != null;
+    this.mS3ServiceProvider = mS3ServiceProvider;
+    assert permissionUtilsProvider != null;
+    this.permissionUtilsProvider = permissionUtilsProvider;
+    assert mCmsServiceProvider != null;
+    this.mCmsServiceProvider = mCmsServiceProvider;
+    assert mAppFlowProvider != null;
+    this.mAppFlowProvider = mAppFlowProvider;
+    assert mNavigationProvider != null;
+    this.mNavigationProvider = mNavigationProvider;
+    assert mOfflineUserFlowProvider != null;
+    this.mOfflineUserFlowProvider = mOfflineUserFlowProvider;
+    assert mGuestUserFlowProvider != null;
+    this.mGuestUserFlowProvider = mGuestUserFlowProvider;
+    assert mMyDevicePresenterProvider != null;
+    this.mMyDevicePresenterProvider = mMyDevicePresenterProvider;
+  }
+
+  /**
+   * Same as the constructor. Arguments keep the same order.
+   */
+  public static MembersInjector<MyDeviceActivity> create(
+      Provider<ITracker> mTrackerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<IAppboy> mAppboyProvider,
+      Provider<AppboyUser> mAppboyUserProvider,
+      Provider<IConciergeCache> mConciergeCacheProvider,
+      Provider<ChinchillaService> mChinchillaServiceProvider,
+      Provider<S3Service> mS3ServiceProvider,
+      Provider<PermissionUtils> permissionUtilsProvider,
+      Provider<CmsService> mCmsServiceProvider,
+      Provider<AppFlow> mAppFlowProvider,
+      Provider<Navigation> mNavigationProvider,
+      Provider<OfflineUserFlow> mOfflineUserFlowProvider,
+      Provider<GuestUserFlow> mGuestUserFlowProvider,
+      Provider<MyDevicePresenter> mMyDevicePresenterProvider) {
+    return new MyDeviceActivity_MembersInjector(
+        mTrackerProvider,
+        navigatorProvider,
+        mAppboyProvider,
+        mAppboyUserProvider,
+        mConciergeCacheProvider,
+        mChinchillaServiceProvider,
+        mS3ServiceProvider,
+        permissionUtilsProvider,
+        mCmsServiceProvider,
+        mAppFlowProvider,
+        mNavigationProvider,
+        mOfflineUserFlowProvider,
+        mGuestUserFlowProvider,
+        mMyDevicePresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(MyDeviceActivity instance) {
+    // Rejects a null instance up front with a clear message, instead of failing inside one of the
+    // helpers.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Fields are filled from the most basic class outward: BaseActivity, then MainActivity, then
+    // this class.
+    BaseActivity_MembersInjector.injectMTracker(instance, mTrackerProvider);
+    BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider);
+    BaseActivity_MembersInjector.injectMAppboy(instance, mAppboyProvider);
+    BaseActivity_MembersInjector.injectMAppboyUser(instance, mAppboyUserProvider);
+    BaseActivity_MembersInjector.injectMConciergeCache(instance, mConciergeCacheProvider);
+    BaseActivity_MembersInjector.injectMChinchillaService(instance, mChinchillaServiceProvider);
+    BaseActivity_MembersInjector.injectMS3Service(instance, mS3ServiceProvider);
+    BaseActivity_MembersInjector.injectPermissionUtils(instance, permissionUtilsProvider);
+    BaseActivity_MembersInjector.injectMCmsService(instance, mCmsServiceProvider);
+    BaseActivity_MembersInjector.injectMAppFlow(instance, mAppFlowProvider);
+    MainActivity_MembersInjector.injectMNavigation(instance, mNavigationProvider);
+    // The cache provider is used a second time because MainActivity has its own cache field
+    // besides BaseActivity's. Whether both get one instance depends on the provider's scope.
+    MainActivity_MembersInjector.injectMConciergeCache(instance, mConciergeCacheProvider);
+    MainActivity_MembersInjector.injectMOfflineUserFlow(instance, mOfflineUserFlowProvider);
+    MainActivity_MembersInjector.injectMGuestUserFlow(instance, mGuestUserFlowProvider);
+    // get() is called once per injection. The activity keeps that presenter for as long as the
+    // field holds it.
+    instance.mMyDevicePresenter = mMyDevicePresenterProvider.get();
+  }
+}

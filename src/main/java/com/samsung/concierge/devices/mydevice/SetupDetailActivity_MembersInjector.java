@@ -1,0 +1,169 @@
+package com.samsung.concierge.devices.mydevice;
+
+import com.appboy.AppboyUser;
+import com.appboy.IAppboy;
+import com.samsung.concierge.AppFlow;
+import com.samsung.concierge.Navigation;
+import com.samsung.concierge.activities.BaseActivity_MembersInjector;
+import com.samsung.concierge.data.cache.IConciergeCache;
+import com.samsung.concierge.data.net.ChinchillaService;
+import com.samsung.concierge.data.net.CmsService;
+import com.samsung.concierge.data.net.S3Service;
+import com.samsung.concierge.di.PermissionUtils;
+import com.samsung.concierge.main.MainActivity_MembersInjector;
+import com.samsung.concierge.metrics.ITracker;
+import com.samsung.concierge.offline.OfflineUserFlow;
+import com.samsung.concierge.presentation.navigation.Navigator;
+import com.samsung.concierge.util.GuestUserFlow;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects SetupDetailActivity's presenter plus the fields it inherits from MainActivity and
+ * BaseActivity, with one provider per field.
+ */
+public final class SetupDetailActivity_MembersInjector implements MembersInjector<SetupDetailActivity> {
+  private final Provider<ITracker> mTrackerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<IAppboy> mAppboyProvider;
+
+  private final Provider<AppboyUser> mAppboyUserProvider;
+
+  private final Provider<IConciergeCache> mConciergeCacheProvider;
+
+  private final Provider<ChinchillaService> mChinchillaServiceProvider;
+
+  private final Provider<S3Service> mS3ServiceProvider;
+
+  private final Provider<PermissionUtils> permissionUtilsProvider;
+
+  private final Provider<CmsService> mCmsServiceProvider;
+
+  private final Provider<AppFlow> mAppFlowProvider;
+
+  private final Provider<Navigation> mNavigationProvider;
+
+  private final Provider<OfflineUserFlow> mOfflineUserFlowProvider;
+
+  private final Provider<GuestUserFlow> mGuestUserFlowProvider;
+
+  private final Provider<SetupDetailPresenter> mDetailPresenterProvider;
+
+  /**
+   * Providers are stored rather than resolved, so values are fetched only when injectMembers runs.
+   * The asserts check for null only when assertions are enabled; otherwise a null slips through
+   * until injection.
+   */
+  public SetupDetailActivity_MembersInjector(
+      Provider<ITracker> mTrackerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<IAppboy> mAppboyProvider,
+      Provider<AppboyUser> mAppboyUserProvider,
+      Provider<IConciergeCache> mConciergeCacheProvider,
+      Provider<ChinchillaService> mChinchillaServiceProvider,
+      Provider<S3Service> mS3ServiceProvider,
+      Provider<PermissionUtils> permissionUtilsProvider,
+      Provider<CmsService> mCmsServiceProvider,
+      Provider<AppFlow> mAppFlowProvider,
+      Provider<Navigation> mNavigationProvider,
+      Provider<OfflineUserFlow> mOfflineUserFlowProvider,
+      Provider<GuestUserFlow> mGuestUserFlowProvider,
+      Provider<SetupDetailPresenter> mDetailPresenterProvider) {
+    assert mTrackerProvider != null;
+    this.mTrackerProvider = mTrackerProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert mAppboyProvider != null;
+    this.mAppboyProvider = mAppboyProvider;
+    assert mAppboyUserProvider != null;
+    this.mAppboyUserProvider = mAppboyUserProvider;
+    assert mConciergeCacheProvider != null;
+    this.mConciergeCacheProvider = mConciergeCacheProvider;
+    assert mChinchillaServiceProvider != null;
+    this.mChinchillaServiceProvider = mChinchillaServiceProvider;
+    assert mS3ServiceProvider != null;
+    this.mS3ServiceProvider = mS3ServiceProvider;
+    assert permissionUtilsProvider != null;
+    this.permissionUtilsProvider = permissionUtilsProvider;
+    assert mCmsServiceProvider != null;
+    this.mCmsServiceProvider = mCmsServiceProvider;
+    assert mAppFlowProvider != null;
+    this.mAppFlowProvider = mAppFlowProvider;
+    assert mNavigationProvider != null;
+    this.mNavigationProvider = mNavigationProvider;
+    assert mOfflineUserFlowProvider != null;
+    this.mOfflineUserFlowProvider = mOfflineUserFlowProvider;
+    assert mGuestUserFlowProvider != null;
+    this.mGuestUserFlowProvider = mGuestUserFlowProvider;
+    assert mDetailPresenterProvider != null;
+    this.mDetailPresenterProvider = mDetailPresenterProvider;
+  }
+
+  /**
+   * Static factory that passes its providers to the constructor in the same order.
+   */
+  public static MembersInjector<SetupDetailActivity> create(
+      Provider<ITracker> mTrackerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<IAppboy> mAppboyProvider,
+      Provider<AppboyUser> mAppboyUserProvider,
+      Provider<IConciergeCache> mConciergeCacheProvider,
+      Provider<ChinchillaService> mChinchillaServiceProvider,
+      Provider<S3Service> mS3ServiceProvider,
+      Provider<PermissionUtils> permissionUtilsProvider,
+      Provider<CmsService> mCmsServiceProvider,
+      Provider<AppFlow> mAppFlowProvider,
+      Provider<Navigation> mNavigationProvider,
+      Provider<OfflineUserFlow> mOfflineUserFlowProvider,
+      Provider<GuestUserFlow> mGuestUserFlowProvider,
+      Provider<SetupDetailPresenter> mDetailPresenterProvider) {
+    return new SetupDetailActivity_MembersInjector(
+        mTrackerProvider,
+        navigatorProvider,
+        mAppboyProvider,
+        mAppboyUserProvider,
+        mConciergeCacheProvider,
+        mChinchillaServiceProvider,
+        mS3ServiceProvider,
+        permissionUtilsProvider,
+        mCmsServiceProvider,
+        mAppFlowProvider,
+        mNavigationProvider,
+        mOfflineUserFlowProvider,
+        mGuestUserFlowProvider,
+        mDetailPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SetupDetailActivity instance) {
+    // Rejects null before assigning anything, so a partly injected activity cannot result.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Inherited fields are set top down: BaseActivity, then MainActivity, then the activity's own
+    // presenter.
+    BaseActivity_MembersInjector.injectMTracker(instance, mTrackerProvider);
+    BaseActivity_MembersInjector.injectNavigator(instance, navigatorProvider);
+    BaseActivity_MembersInjector.injectMAppboy(instance, mAppboyProvider);
+    BaseActivity_MembersInjector.injectMAppboyUser(instance, mAppboyUserProvider);
+    BaseActivity_MembersInjector.injectMConciergeCache(instance, mConciergeCacheProvider);
+    BaseActivity_MembersInjector.injectMChinchillaService(instance, mChinchillaServiceProvider);
+    BaseActivity_MembersInjector.injectMS3Service(instance, mS3ServiceProvider);
+    BaseActivity_MembersInjector.injectPermissionUtils(instance, permissionUtilsProvider);
+    BaseActivity_MembersInjector.injectMCmsService(instance, mCmsServiceProvider);
+    BaseActivity_MembersInjector.injectMAppFlow(instance, mAppFlowProvider);
+    MainActivity_MembersInjector.injectMNavigation(instance, mNavigationProvider);
+    // The same cache provider also fills the BaseActivity field. Whether both fields share one
+    // instance depends on the binding's scope, because each call asks the provider separately.
+    MainActivity_MembersInjector.injectMConciergeCache(instance, mConciergeCacheProvider);
+    MainActivity_MembersInjector.injectMOfflineUserFlow(instance, mOfflineUserFlowProvider);
+    MainActivity_MembersInjector.injectMGuestUserFlow(instance, mGuestUserFlowProvider);
+    // The presenter comes from what SetupDetailPresenterModule binds, and that module is built in
+    // the activity with the fragment and the selected card.
+    instance.mDetailPresenter = mDetailPresenterProvider.get();
+  }
+}

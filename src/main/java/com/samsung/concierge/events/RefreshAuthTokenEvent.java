@@ -1,0 +1,8 @@
+package com.samsung.concierge.events;
+
+/**
+ * Has no fields, so receivers act on its type alone.
+ */
+public class RefreshAuthTokenEvent {
+
+}

@@ -1,0 +1,10 @@
+package com.samsung.concierge.inbox;
+
+/**
+ * Injection entry point for InboxActivity.
+ */
+public interface InboxComponent {
+
+    void inject(InboxActivity inboxActivity);
+
+}

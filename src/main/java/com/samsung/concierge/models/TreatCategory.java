@@ -1,0 +1,64 @@
+package com.samsung.concierge.models;
+
+import java.io.Serializable;
+
+import org.parceler.Parcel;
+
+/**
+ * Carried across processes through the Parceler wrapper, and also Serializable and Cloneable.
+ */
+@Parcel
+public class TreatCategory implements Serializable, Cloneable {
+
+    public String id;
+
+    public String name;
+
+    public String description;
+
+    public String slug;
+
+    public String icon_path;
+
+    public TreatCategory(){
+
+    }
+
+    public TreatCategory(
+            String id,
+            String name,
+            String description,
+            String slug,
+            String icon_path) {
+        this.id = id;
+        this.name = name;
+        this.description = description;
+        this.slug = slug;
+        this.icon_path = icon_path;
+    }
+
+    @Override
+    public Object clone() {
+        Object obj;
+
+        try {
+            obj = super.clone();
+        }
+        catch (CloneNotSupportedException e) {
+            obj = new TreatCategory();
+        }
+
+        return obj;
+    }
+
+    /**
+     * Compares id, name and icon_path only; description and slug are ignored.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == null || !(o instanceof TreatCategory)) return false;
+
+        TreatCategory other = (TreatCategory) o;
+        return id.equals(other.id) && name.equals(other.name) && icon_path.equals(other.icon_path);
+    }
+}

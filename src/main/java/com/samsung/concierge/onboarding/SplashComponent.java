@@ -1,0 +1,6 @@
+package com.samsung.concierge.onboarding;
+
+public interface SplashComponent {
+
+    void inject(SplashActivity splashActivity);
+}

@@ -1,0 +1,8 @@
+package com.samsung.concierge.rewards.privilegedetail;
+
+/**
+ * The single entry point: it injects PrivilegeDetailActivity.
+ */
+public interface PrivilegeDetailComponent {
+    void inject(PrivilegeDetailActivity privilegeDetailActivity);
+}

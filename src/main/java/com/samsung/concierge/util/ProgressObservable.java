@@ -1,0 +1,36 @@
+package com.samsung.concierge.util;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import rx.Emitter;
+import rx.Observable;
+import rx.subscriptions.Subscriptions;
+
+public class ProgressObservable {
+    /**
+     * Shows a spinner dialog on subscribe, so subscribe from the main thread. Unsubscribing
+     * dismisses it, and cancelling the dialog completes the stream early.
+     */
+    public static <T> Observable<T> fromObservable(
+            final Observable <T> source,
+            final Context context,
+            final String title,
+            final String message,
+            final boolean indeterminate,
+            final boolean cancelable) {
+        return Observable.create(emitter -> {
+            ProgressDialog dialog = ProgressDialog.show(context,
+                    title,
+                    message,
+                    indeterminate,
+                    cancelable,
+                    dialogInterface -> emitter.onCompleted());
+            dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            emitter.setSubscription(Subscriptions.create(() -> {
+                dialog.dismiss();
+            }));
+            source.subscribe(emitter);
+        }, Emitter.BackpressureMode.BUFFER);
+    }
+}

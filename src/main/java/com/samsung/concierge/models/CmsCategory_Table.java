@@ -42,10 +42,6 @@ public final class CmsCategory_Table extends ModelAdapter<CmsCategory> {
    */
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, country, name, header, image, image_hover, weight, featured};
 
-  public void bindToStatement(DatabaseStatement statement, Object o) {
-    bindToStatement(statement, (CmsCategory) o);
-  }
-
   /**
    * Only the database definition is passed to the superclass; holder is not kept.
    */

@@ -4,6 +4,7 @@ import com.mchange.v1.util.ClosableResource;
 import com.mchange.v2.c3p0.stmt.GooGooStatementCache;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 import javax.sql.PooledConnection;
 
@@ -12,9 +13,13 @@ import javax.sql.PooledConnection;
  * cache.
  */
 abstract class AbstractC3P0PooledConnection implements ClosableResource, PooledConnection {
+    final Object inInternalUseLock = new Object();
+
     abstract Connection getPhysicalConnection();
 
     abstract void initStatementCache(GooGooStatementCache gooGooStatementCache);
+
+    abstract void closeMaybeCheckedOut(boolean forceIfCheckedOut) throws SQLException;
 
     AbstractC3P0PooledConnection() {
     }

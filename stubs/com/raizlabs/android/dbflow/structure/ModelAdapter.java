@@ -88,22 +88,49 @@ public abstract class ModelAdapter<T> {
         return exists(model, writable());
     }
 
+    // The save/insert/update/delete overloads each run the row work once through the private
+    // helpers below, so a _Table that overrides them to cascade to child rows cascades once.
+
     public boolean save(T model) {
-        return save(model, writable());
+        return doSave(model, writable());
     }
 
     public boolean save(T model, DatabaseWrapper wrapper) {
-        if (exists(model, wrapper)) {
-            return update(model, wrapper);
-        }
-        return insert(model, wrapper) > -1;
+        return doSave(model, wrapper);
     }
 
     public long insert(T model) {
-        return insert(model, writable());
+        return doInsert(model, writable());
     }
 
     public long insert(T model, DatabaseWrapper wrapper) {
+        return doInsert(model, wrapper);
+    }
+
+    public boolean update(T model) {
+        return doUpdate(model, writable());
+    }
+
+    public boolean update(T model, DatabaseWrapper wrapper) {
+        return doUpdate(model, wrapper);
+    }
+
+    public boolean delete(T model) {
+        return doDelete(model, writable());
+    }
+
+    public boolean delete(T model, DatabaseWrapper wrapper) {
+        return doDelete(model, wrapper);
+    }
+
+    private boolean doSave(T model, DatabaseWrapper wrapper) {
+        if (exists(model, wrapper)) {
+            return doUpdate(model, wrapper);
+        }
+        return doInsert(model, wrapper) > -1;
+    }
+
+    private long doInsert(T model, DatabaseWrapper wrapper) {
         DatabaseStatement statement = wrapper.compileStatement(getInsertStatementQuery());
         try {
             bindToInsertStatement(statement, model, 0);
@@ -117,11 +144,7 @@ public abstract class ModelAdapter<T> {
         }
     }
 
-    public boolean update(T model) {
-        return update(model, writable());
-    }
-
-    public boolean update(T model, DatabaseWrapper wrapper) {
+    private boolean doUpdate(T model, DatabaseWrapper wrapper) {
         ContentValues values = new ContentValues();
         bindToContentValues(values, model);
         StringBuilder sql = new StringBuilder("UPDATE ").append(getTableName()).append(" SET ");
@@ -135,17 +158,12 @@ public abstract class ModelAdapter<T> {
             sql.append(quote(column)).append("=?");
             args.add(values.get(column));
         }
-        OperatorGroup clause = getPrimaryConditionClause(model);
         sql.append(" WHERE ");
-        clause.appendConditionToQuery(sql, args);
+        getPrimaryConditionClause(model).appendConditionToQuery(sql, args);
         return wrapper.executeUpdateDelete(sql.toString(), args) > 0;
     }
 
-    public boolean delete(T model) {
-        return delete(model, writable());
-    }
-
-    public boolean delete(T model, DatabaseWrapper wrapper) {
+    private boolean doDelete(T model, DatabaseWrapper wrapper) {
         StringBuilder sql = new StringBuilder("DELETE FROM ").append(getTableName()).append(" WHERE ");
         List<Object> args = new ArrayList<>();
         getPrimaryConditionClause(model).appendConditionToQuery(sql, args);

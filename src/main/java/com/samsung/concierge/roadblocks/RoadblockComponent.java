@@ -1,6 +1,6 @@
 package com.samsung.concierge.roadblocks;
 
-import com.samsung.concierge.data.source.DataRepositoryComponent;
+import com.samsung.concierge.di.DataRepositoryComponent;
 
 import dagger.Component;
 

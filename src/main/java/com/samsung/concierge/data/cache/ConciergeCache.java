@@ -89,7 +89,6 @@ public class ConciergeCache extends HashMap<String, Object> implements IConcierg
 
     @Override
     public void setOwnedDevices(List<Device> devices) {
-        ownedDevices.clear();
         // The cache now holds the caller's own list, so later changes to it show here.
         ownedDevices = devices;
     }

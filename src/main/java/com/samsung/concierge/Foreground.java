@@ -25,15 +25,20 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
 
     private static Foreground sInstance;
 
+    private final Application mApplication;
     private final List<Listener> mListeners = new CopyOnWriteArrayList<>();
     private int mStarted;
 
+    private Foreground(Application application) {
+        mApplication = application;
+    }
+
     /**
-     * The one instance, registered for the application's activity callbacks on first use.
+     * The application's instance, registered for its activity callbacks on first use.
      */
     public static synchronized Foreground get(Application application) {
-        if (sInstance == null) {
-            sInstance = new Foreground();
+        if (sInstance == null || sInstance.mApplication != application) {
+            sInstance = new Foreground(application);
             application.registerActivityLifecycleCallbacks(sInstance);
         }
         return sInstance;

@@ -1,0 +1,1024 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's servers (Chinchilla, CMS, S3, e-mail, VOC, GL, Engagis, appointment
+ * booking, the web pages the app opens and the Appboy card feed): one small HTTP server on
+ * loopback with every endpoint that the Retrofit interfaces in com.samsung.concierge.data.net
+ * declare. State is held in memory, seeded from stubs/backend/seed.json: a generic JSON
+ * collection store (lists filter by path and query values, writes are stored, ids assigned,
+ * deletes remove) plus the rules a few routes need (voucher codes, slots, tokens, redemptions).
+ * The string "${backend}" in the seed stands for this server's own URL. One user: the seeded
+ * profile. Run alone: java -cp target/classes:GSON_JAR backend.BackendServer [port].
+ */
+public final class BackendServer {
+
+    interface Handler {
+        Reply handle(Req req);
+    }
+
+    /** One request: path variables, query and form/multipart values, JSON body, files. */
+    static final class Req {
+        String method;
+        Map<String, String> vars = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
+        JsonElement json;
+        byte[] body = new byte[0];
+
+        String p(String name) {
+            return params.containsKey(name) ? params.get(name) : vars.get(name);
+        }
+
+        String header(String name) {
+            return headers.get(name.toLowerCase(Locale.US));
+        }
+    }
+
+    static final class Reply {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Reply(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final Handler handler;
+
+        Route(String method, String path, Handler handler) {
+            this.method = method;
+            this.handler = handler;
+            Matcher m = Pattern.compile("\\{(\\w+)\\}").matcher(path);
+            StringBuffer regex = new StringBuffer();
+            while (m.find()) {
+                names.add(m.group(1));
+                m.appendReplacement(regex, "([^/]+)");
+            }
+            m.appendTail(regex);
+            pattern = Pattern.compile(regex.toString().replaceAll("/$", "") + "/?");
+        }
+    }
+
+    private static final List<String> NOT_FILTERS = java.util.Arrays.asList("page", "size", "lang", "locale",
+            "device_id");
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final JsonObject state;
+    private final List<Route> routes = new ArrayList<>();
+    private final Map<String, byte[]> media = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private HttpServer server;
+    private ExecutorService executor;
+    private long nextId = 100000;
+
+    private BackendServer(JsonObject seed) {
+        state = seed;
+        chinchillaRoutes();
+        cmsRoutes();
+        supportRoutes();
+        glRoutes();
+        pageRoutes();
+    }
+
+    /** Starts on the given loopback port (0 = a free one) with the state of seed.json. */
+    public static BackendServer start(int port) {
+        try (Reader reader = new InputStreamReader(openSeed(), StandardCharsets.UTF_8)) {
+            BackendServer backend = new BackendServer(new JsonParser().parse(reader).getAsJsonObject());
+            backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            backend.server.createContext("/", backend::exchange);
+            backend.executor = Executors.newCachedThreadPool();
+            backend.server.setExecutor(backend.executor);
+            backend.server.start();
+            return backend;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend: " + e, e);
+        }
+    }
+
+    private static InputStream openSeed() throws IOException {
+        InputStream in = BackendServer.class.getResourceAsStream("seed.json");
+        if (in != null) {
+            return in;
+        }
+        for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+            File seed = new File(dir, "stubs/backend/seed.json");
+            if (seed.isFile()) {
+                return Files.newInputStream(seed.toPath());
+            }
+        }
+        throw new IOException("stubs/backend/seed.json not found");
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend replacement at " + backend.url());
+    }
+
+    // ---- routes -------------------------------------------------------------------------------
+
+    private void on(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, handler));
+    }
+
+    private void chinchillaRoutes() {
+        on("POST", "/api/init/", r -> {
+            JsonObject sent = obj(r.json);
+            JsonObject device = first("devices", "device_id", str(sent, "device_id"));
+            if (device == null) {
+                device = new JsonObject();
+                for (String key : new String[]{"device_id", "manufacturer", "serial", "imei", "os_version",
+                        "phone_number"}) {
+                    device.add(key, sent.has(key) ? sent.get(key) : JsonNull.INSTANCE);
+                }
+                device.add("model_code", sent.get("model"));
+                device.addProperty("created_at", now());
+                add("devices", device);
+            }
+            JsonObject init = new JsonObject();
+            init.add("device", device);
+            init.add("user", state.get("profile"));
+            init.add("user_mscsea_service", state.get("serviceMeta"));
+            return json(200, init);
+        });
+        on("GET", "/api/service_metas/current/", r -> json(200, state.get("serviceMeta")));
+        on("PUT", "/api/service_metas/{id}/", r -> {
+            JsonObject meta = state.getAsJsonObject("serviceMeta");
+            if (!String.valueOf(meta.get("id").getAsLong()).equals(r.p("id"))) {
+                return error(404, "Not found.");
+            }
+            JsonObject sent = obj(r.json);
+            addEntry(meta, "tc_version", "version", str(sent, "tc_version"));
+            addEntry(meta, "email_opt", "state", str(sent, "email_opt"));
+            meta.add("product", sent.get("product"));
+            return json(200, meta);
+        });
+        on("GET", "/api/profile/", r -> json(200, state.get("profile")));
+        on("PUT", "/api/profile/image/", r -> {
+            String name = "profile-" + (nextId++) + ".jpg";
+            media.put(name, r.body);
+            state.getAsJsonObject("profile").addProperty("profile_image", "${backend}/media/" + name);
+            return json(200, state.get("profile"));
+        });
+        on("PUT", "/api/profile/", r -> {
+            JsonObject profile = state.getAsJsonObject("profile");
+            for (Map.Entry<String, JsonElement> e : obj(r.json).entrySet()) {
+                if (!e.getKey().equals("public_id")) {
+                    profile.add(e.getKey(), e.getValue());
+                }
+            }
+            return json(200, profile);
+        });
+        on("POST", "/api/auth/registration/", r -> {
+            JsonObject sent = obj(r.json);
+            if (first("accounts", "username", str(sent, "username")) != null) {
+                return json(400, errorBody("detail", "A user with that username already exists."));
+            }
+            JsonObject account = new JsonObject();
+            account.add("username", sent.get("username"));
+            account.add("password", sent.get("password"));
+            account.add("public_id", state.getAsJsonObject("profile").get("public_id"));
+            add("accounts", account);
+            return json(201, state.get("profile"));
+        });
+        on("POST", "/api/auth/login/", r -> {
+            JsonObject sent = obj(r.json);
+            JsonObject account = first("accounts", "username", str(sent, "username"));
+            if (account == null || !str(account, "password").equals(str(sent, "password"))) {
+                return json(400, errorBody("detail", "Unable to log in with provided credentials."));
+            }
+            return json(200, token(str(account, "public_id")));
+        });
+        on("POST", "/api/auth/samsung/", r -> {
+            JsonObject sent = obj(r.json);
+            String current = currentUser(r);
+            JsonObject link = first("samsungLinks", "guid", str(sent, "guid"));
+            if (link != null && !str(link, "public_id").equals(current)) {
+                return json(409, errorBody("detail", "This Samsung account is linked to another account."));
+            }
+            if (link == null) {
+                link = new JsonObject();
+                link.add("guid", sent.get("guid"));
+                link.addProperty("public_id", current);
+                add("samsungLinks", link);
+            }
+            return json(200, token(current));
+        });
+    }
+
+    private void cmsRoutes() {
+        on("GET", "/api/configs/", r -> {
+            JsonObject config = first("configs", "country", state.get("detectedCountry").getAsString());
+            return json(200, config);
+        });
+        on("GET", "/api/configs/{country}/", r -> {
+            JsonObject config = first("configs", "country", r.p("country"));
+            return config == null ? error(404, "No config for this country.") : json(200, config);
+        });
+        on("GET", "/api/devices/current/", r -> {
+            JsonObject device = findDevice(r);
+            if (device == null) {
+                device = new JsonObject();
+                add("devices", device);
+            }
+            copy(r, device, "product_code", "imei", "serial", "product_serial", "model_code", "color_code");
+            return json(200, device);
+        });
+        on("GET", "/api/devices/{id}/receipt/", r -> {
+            JsonObject device = byId("devices", r.p("id"));
+            if (device == null) {
+                return error(404, "Not found.");
+            }
+            JsonObject receipt = new JsonObject();
+            receipt.add("url", device.get("receipt"));
+            return json(200, receipt);
+        });
+        on("POST", "/api/devices/warranty/", r -> {
+            JsonObject device = findDevice(r);
+            if (device == null) {
+                device = new JsonObject();
+                add("devices", device);
+            }
+            copy(r, device, "product_code", "imei", "product_serial", "model_code", "color_code", "purchase_date");
+            if (r.body.length > 0) {
+                String name = "receipt-" + str(device, "id") + ".jpg";
+                media.put(name, r.body);
+                device.addProperty("receipt", "${backend}/media/" + name);
+            }
+            device.addProperty("registered_with_gcic_at", now());
+            return json(200, device);
+        });
+        collection("/api/devices/", "devices");
+        on("POST", "/api/devices/", r -> {
+            JsonObject device = r.p("id") != null ? byId("devices", r.p("id")) : null;
+            if (device == null) {
+                device = new JsonObject();
+                device.addProperty("created_at", now());
+                add("devices", device);
+            }
+            copy(r, device, "model_code", "color_code", "product_serial", "imei", "product_code");
+            device.addProperty("updated_at", now());
+            return json(200, device);
+        });
+        collection("/api/device_types/", "deviceTypes");
+        collection("/api/generic_devices/", "genericDevices");
+        on("GET", "/api/tips/{country}/featured/", r -> {
+            r.params.put("featured", "true");
+            return json(200, list("tips", r));
+        });
+        collection("/api/tips/{country}/", "tips");
+        collection("/api/setup_cards/{country}/", "setupCards");
+        collection("/api/privileges/{country}/", "privileges");
+        collection("/api/service_centres/", "serviceCentres");
+        collection("/api/service_centre_categories/", "serviceCentreCategories");
+        collection("/api/product_categories/{country}/", "productCategories");
+        on("GET", "/api/estores/", r -> json(200, wrap(list("estores", r), null)));
+        collection("/api/bookings/", "bookings");
+        on("POST", "/api/bookings/", r -> {
+            JsonObject sent = obj(r.json);
+            JsonObject booking = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
+                booking.add(snake(e.getKey()), e.getValue());
+            }
+            String when = str(booking, "date_time_booking");
+            String location = str(booking, "location_id");
+            if (when == null || slotTaken(location, when)) {
+                return error(409, "This time slot is not available.");
+            }
+            booking.addProperty("booking_status", "Confirmed");
+            booking.addProperty("created_at", now());
+            add("bookings", booking);
+            booking.addProperty("booking_reference", "BK" + str(booking, "id"));
+            sent.add("id", booking.get("id"));
+            sent.add("bookingReference", booking.get("booking_reference"));
+            sent.add("bookingStatus", booking.get("booking_status"));
+            return json(201, sent);
+        });
+        on("GET", "/api/voucher_campaigns/{country}/", r -> json(200, list("vouchers", r)));
+        on("POST", "/api/voucher_campaigns/{id}/generate_code", r -> {
+            JsonObject voucher = byId("vouchers", r.p("id"));
+            if (voucher == null) {
+                return json(404, errorBody("error", "Voucher campaign not found."));
+            }
+            JsonObject code = new JsonObject();
+            code.add("campaign", voucher.get("id"));
+            code.addProperty("code", Long.toString(Math.abs(random.nextLong()), 36).toUpperCase(Locale.US));
+            code.addProperty("redeemed", false);
+            add("voucherCodes", code);
+            JsonObject reply = new JsonObject();
+            reply.add("code", code.get("code"));
+            reply.addProperty("win_status", false);
+            return json(200, reply);
+        });
+        on("POST", "/api/voucher_campaigns/{id}/redeem", r -> {
+            JsonObject code = first("voucherCodes", "code", r.p("code"));
+            JsonObject reply = new JsonObject();
+            if (code == null || !str(code, "campaign").equals(r.p("id"))) {
+                reply.addProperty("error", "Unknown code.");
+            } else if (code.get("redeemed").getAsBoolean()) {
+                reply.addProperty("error", "This code was already redeemed.");
+            } else {
+                code.addProperty("redeemed", true);
+                byId("vouchers", r.p("id")).addProperty("redeemed", true);
+            }
+            reply.addProperty("success", !reply.has("error"));
+            return json(200, reply);
+        });
+        on("GET", "/s3/force_update.json", r -> json(200, state.get("forceUpdate")));
+    }
+
+    private void supportRoutes() {
+        on("POST", "/api/emails/", r -> {
+            JsonObject email = new JsonObject();
+            for (Map.Entry<String, String> e : r.params.entrySet()) {
+                email.addProperty(e.getKey(), e.getValue());
+            }
+            email.addProperty("attachments", r.files.size());
+            return json(201, add("emails", email));
+        });
+        collection("/api/voc_supported_devices/", "vocSupportedDevices");
+        on("POST", "/voc/oauth/token/", r -> {
+            String auth = r.header("Authorization");
+            if (auth == null || !auth.startsWith("Basic ")) {
+                return json(401, errorBody("errors", "Client credentials required."));
+            }
+            if ("refresh_token".equals(r.p("grant_type"))
+                    && first("vocTokens", "refresh_token", r.p("refresh_token")) == null) {
+                return json(400, vocError("Invalid refresh token.", "4045"));
+            }
+            JsonObject token = new JsonObject();
+            token.addProperty("access_token", UUID.randomUUID().toString());
+            token.addProperty("token_type", "bearer");
+            token.addProperty("refresh_token", UUID.randomUUID().toString());
+            token.addProperty("expires_in", 3600);
+            token.addProperty("expires_at", System.currentTimeMillis() + 3600000L);
+            add("vocTokens", token);
+            return json(200, token);
+        });
+        on("POST", "/voc/reports/", r -> voc(r, () -> {
+            JsonObject report = copyOf(obj(r.json));
+            report.addProperty("feedbackId", nextId++);
+            report.addProperty("writeDateTime", now());
+            report.addProperty("status", "OPENED");
+            report.add("answerList", new JsonArray());
+            state.getAsJsonArray("vocReports").add(report);
+            JsonObject reply = new JsonObject();
+            reply.add("feedbackId", report.get("feedbackId"));
+            return json(201, reply);
+        }));
+        on("POST", "/voc/reports/{id}/files/", r -> voc(r, () -> {
+            JsonObject report = first("vocReports", "feedbackId", r.p("id"));
+            if (report == null) {
+                return json(404, vocError("No such report.", "4004"));
+            }
+            int images = 0;
+            int logs = 0;
+            int others = 0;
+            for (String name : r.files.keySet()) {
+                media.put("voc-" + r.p("id") + "-" + name, r.files.get(name));
+                if (name.matches("(?i).*\\.(jpg|jpeg|png)")) {
+                    images++;
+                } else if (name.matches("(?i).*\\.(txt|log|zip)")) {
+                    logs++;
+                } else {
+                    others++;
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("feedbackId", report.get("feedbackId"));
+            reply.addProperty("images", images);
+            reply.addProperty("logs", logs);
+            reply.addProperty("others", others);
+            reply.addProperty("records", 0);
+            return json(200, reply);
+        }));
+        on("GET", "/voc/reports/", r -> voc(r, () -> {
+            List<JsonObject> reports = items("vocReports");
+            reports.sort(Comparator.comparing(o -> -o.get("feedbackId").getAsLong()));
+            int size = r.p("size") != null ? Integer.parseInt(r.p("size")) : reports.size();
+            int page = r.p("page") != null ? Integer.parseInt(r.p("page")) : 1;
+            int from = Math.max(0, page - 1) * size;
+            return json(200, gson.toJsonTree(reports.subList(Math.min(from, reports.size()),
+                    Math.min(from + size, reports.size()))));
+        }));
+        on("GET", "/voc/reports/{id}/", r -> voc(r, () -> {
+            JsonArray reply = new JsonArray();
+            JsonObject report = first("vocReports", "feedbackId", r.p("id"));
+            if (report != null) {
+                reply.add(report);
+            }
+            return json(200, reply);
+        }));
+        on("POST", "/voc/reports/{id}/rating/", r -> voc(r, () -> {
+            JsonObject report = first("vocReports", "feedbackId", r.p("id"));
+            if (report == null) {
+                return json(404, vocError("No such report.", "4004"));
+            }
+            report.add("rating", obj(r.json));
+            return json(200, new JsonObject());
+        }));
+        on("PUT", "/voc/reports/{id}/", r -> voc(r, () -> {
+            JsonObject report = first("vocReports", "feedbackId", r.p("id"));
+            if (report == null) {
+                return json(404, vocError("No such report.", "4004"));
+            }
+            report.addProperty("read", true);
+            return json(200, new JsonObject());
+        }));
+        collection("/engagis/stores/", "ausStores");
+        collection("/engagis/reasons/", "bookingReasons");
+        on("GET", "/engagis/timeslots/", r -> {
+            JsonArray slots = new JsonArray();
+            for (JsonObject template : items("timeSlots")) {
+                JsonObject slot = copyOf(template);
+                String time = r.p("date") + "T" + str(template, "time");
+                slot.addProperty("time", time);
+                slot.addProperty("available", slotTaken(r.p("location_id"), time) ? 0 : 1);
+                slots.add(slot);
+            }
+            return json(200, slots);
+        });
+        collection("/appt/branches/", "branches");
+        on("GET", "/appt/branches/{branch_id}/services/", r -> json(200, list("apptServices", r)));
+        on("GET", "/appt/schedules/", r -> {
+            JsonArray free = new JsonArray();
+            for (JsonElement e : list("schedules", r)) {
+                JsonObject slot = e.getAsJsonObject();
+                if (slot.get("booked_count").getAsInt() < slot.get("slot_count").getAsInt()) {
+                    free.add(slot);
+                }
+            }
+            return json(200, free);
+        });
+        collection("/appt/bookings/", "apptBookings");
+        on("POST", "/appt/bookings/", r -> {
+            JsonObject slot = schedule(r);
+            if (slot == null || slot.get("booked_count").getAsInt() >= slot.get("slot_count").getAsInt()) {
+                return json(409, vocError("This slot is fully booked.", "409"));
+            }
+            slot.addProperty("booked_count", slot.get("booked_count").getAsInt() + 1);
+            JsonObject booking = copyOf(slot);
+            copy(r, booking, "customer_id", "customer_name", "customer_phone_no", "color_code", "imei",
+                    "model_code", "product_serial", "product_code");
+            add("apptBookings", booking);
+            return json(200, slot.get("schedule_id"));
+        });
+        on("POST", "/appt/bookings/cancel/", r -> {
+            for (JsonObject booking : items("apptBookings")) {
+                if (str(booking, "schedule_id").equals(r.p("schedule_id"))
+                        && str(booking, "slot_id").equals(r.p("slot_id"))
+                        && str(booking, "customer_id").equals(r.p("customer_id"))) {
+                    state.getAsJsonArray("apptBookings").remove(booking);
+                    JsonObject slot = schedule(r);
+                    slot.addProperty("booked_count", slot.get("booked_count").getAsInt() - 1);
+                    return json(200, slot.get("schedule_id"));
+                }
+            }
+            return json(404, vocError("No such booking.", "404"));
+        });
+    }
+
+    private void glRoutes() {
+        on("GET", "/gl/contests/slug/{slug}/", r -> found(first("contests", "slug", r.p("slug"))));
+        on("GET", "/gl/contests/{id}/", r -> found(byId("contests", r.p("id"))));
+        on("POST", "/gl/contests/{id}/entries/", r -> contestEntry(r, obj(r.json)));
+        on("POST", "/gl/contests/{id}/entries/form/", r -> {
+            JsonObject entry = new JsonObject();
+            for (Map.Entry<String, String> e : r.params.entrySet()) {
+                entry.addProperty(e.getKey(), e.getValue());
+            }
+            entry.addProperty("images", r.files.size());
+            return contestEntry(r, entry);
+        });
+        on("GET", "/gl/roadblocks/", r -> json(200, wrap(list("roadblocks", r), null)));
+        on("GET", "/gl/roadblocks/{detail_slug}/", r -> found(first("roadblockDetails", "detail_slug",
+                r.p("detail_slug"))));
+        on("GET", "/gl/settings/", r -> json(200, state.get("glSettings")));
+        on("GET", "/gl/experience_stores/", r -> json(200, state.get("experienceStores")));
+        collection("/gl/categories/", "treatCategories");
+        on("GET", "/gl/categories/{category}/deals/", r -> json(200, wrap(list("deals", r), null)));
+        on("GET", "/gl/deals/nearby/", r -> {
+            JsonArray near = new JsonArray();
+            String lat = r.header("X-Latitude");
+            String lng = r.header("X-Longitude");
+            for (JsonObject deal : lat == null || lng == null ? new ArrayList<JsonObject>() : items("deals")) {
+                for (JsonElement store : deal.getAsJsonObject("merchant").getAsJsonArray("locations")) {
+                    JsonObject s = store.getAsJsonObject();
+                    if (km(Double.parseDouble(lat), Double.parseDouble(lng), s.get("lat").getAsDouble(),
+                            s.get("lng").getAsDouble()) < 5) {
+                        near.add(deal);
+                        break;
+                    }
+                }
+            }
+            return json(200, wrap(near, "nearby"));
+        });
+        on("GET", "/gl/deals/listing/{type}/", r -> {
+            List<JsonObject> deals = items("deals");
+            String type = r.p("type");
+            if (type.equals("latest")) {
+                deals.sort(Comparator.comparing(d -> -d.get("publication").getAsLong()));
+            } else if (type.equals("trending")) {
+                deals.sort(Comparator.comparing(d -> -d.get("view_count").getAsInt()));
+            } else {
+                String flag = type.equals("liked") ? "liked" : "hasRedeemed";
+                deals.removeIf(d -> !d.has(flag) || !d.get(flag).getAsBoolean());
+            }
+            return json(200, wrap(gson.toJsonTree(deals).getAsJsonArray(), type));
+        });
+        on("GET", "/gl/deals/slug/{slug}/", r -> found(first("deals", "slug", r.p("slug"))));
+        on("GET", "/gl/deals/{id}/related/", r -> {
+            JsonObject deal = byId("deals", r.p("id"));
+            JsonArray related = new JsonArray();
+            for (JsonObject other : items("deals")) {
+                if (deal != null && other != deal && str(other, "category").equals(str(deal, "category"))) {
+                    related.add(other);
+                }
+            }
+            return json(200, wrap(related, "related"));
+        });
+        on("POST", "/gl/deals/{id}/view/", r -> deal(r, d -> {
+            d.addProperty("view_count", d.get("view_count").getAsInt() + 1);
+            return json(200, new JsonObject());
+        }));
+        on("POST", "/gl/deals/{id}/like/", r -> deal(r, d -> {
+            d.addProperty("liked", true);
+            return json(200, new JsonObject());
+        }));
+        on("POST", "/gl/deals/{id}/dislike/", r -> deal(r, d -> {
+            d.addProperty("liked", false);
+            return json(200, new JsonObject());
+        }));
+        on("GET", "/gl/deals/{id}/redemption/", r -> deal(r, d -> {
+            JsonObject redemption = first("redemptions", "deal", r.p("id"));
+            if (redemption == null) {
+                return json(404, errorBody("status", "invalid"));
+            }
+            return json("redeemed".equals(str(redemption, "status")) ? 409 : 200, redemption);
+        }));
+        on("POST", "/gl/deals/{id}/redemption/", r -> deal(r, d -> {
+            JsonObject redemption = first("redemptions", "deal", r.p("id"));
+            if (redemption != null && "redeemed".equals(str(redemption, "status"))) {
+                return json(409, redemption);
+            }
+            if (redemption == null) {
+                redemption = new JsonObject();
+                redemption.add("deal", d.get("id"));
+                redemption.addProperty("rid", UUID.randomUUID().toString());
+                redemption.addProperty("code", Long.toString(Math.abs(random.nextLong()), 36).toUpperCase(Locale.US));
+                redemption.addProperty("ttl", 600);
+                redemption.addProperty("isbarcode", false);
+                redemption.addProperty("status", "new");
+                add("redemptions", redemption);
+            }
+            return json(200, redemption);
+        }));
+        on("PUT", "/gl/deals/{id}/redemption/{rid}/", r -> deal(r, d -> {
+            JsonObject redemption = first("redemptions", "rid", r.p("rid"));
+            if (redemption == null || !str(redemption, "deal").equals(r.p("id"))) {
+                return json(404, errorBody("status", "invalid"));
+            }
+            JsonObject reply = copyOf(redemption);
+            if ("redeemed".equals(str(redemption, "status"))) {
+                reply.addProperty("status", "redeemed");
+            } else {
+                redemption.addProperty("status", "redeemed");
+                d.addProperty("hasRedeemed", true);
+                reply.addProperty("status", "ok");
+            }
+            return json(200, reply);
+        }));
+        on("GET", "/gl/deals/{id}/", r -> found(byId("deals", r.p("id"))));
+    }
+
+    private void pageRoutes() {
+        on("GET", "/appboy/cards", r -> json(200, state.get("cards")));
+        on("GET", "/media/{name}", r -> media.containsKey(r.p("name"))
+                ? new Reply(200, "image/jpeg", media.get(r.p("name"))) : error(404, "Not found."));
+        on("GET", "/{country}/history/search_history", r -> {
+            StringBuilder rows = new StringBuilder();
+            for (JsonElement e : list("repairs", r)) {
+                JsonObject repair = e.getAsJsonObject();
+                rows.append("<tr><td>").append(str(repair, "ticket")).append("</td><td>")
+                        .append(str(repair, "model")).append("</td><td>").append(str(repair, "status"))
+                        .append("</td></tr>");
+            }
+            return page("Repair status", "<table><tr><th>Ticket</th><th>Model</th><th>Status</th></tr>"
+                    + rows + "</table>");
+        });
+        Handler chat = r -> page("Live chat",
+                "<p>Welcome to live chat. An agent will be with you shortly.</p>"
+                        + "<form><input name=\"message\"/><button>Send</button></form>");
+        on("GET", "/customer_mys/", chat);
+        on("GET", "/customer_mys/{country}", chat);
+    }
+
+    // ---- generic collection store -------------------------------------------------------------
+
+    /** GET list (filtered), GET one, DELETE one, under a base path. */
+    private void collection(String base, String name) {
+        on("GET", base, r -> json(200, list(name, r)));
+        on("GET", base + "{id}/", r -> found(byId(name, r.p("id"))));
+        on("DELETE", base + "{id}/", r -> {
+            JsonObject item = byId(name, r.p("id"));
+            if (item == null) {
+                return error(404, "Not found.");
+            }
+            state.getAsJsonArray(name).remove(item);
+            return json(200, item);
+        });
+    }
+
+    private List<JsonObject> items(String name) {
+        List<JsonObject> items = new ArrayList<>();
+        JsonArray array = state.getAsJsonArray(name);
+        if (array == null) {
+            array = new JsonArray();
+            state.add(name, array);
+        }
+        for (JsonElement e : array) {
+            items.add(e.getAsJsonObject());
+        }
+        return items;
+    }
+
+    /** The items whose fields equal every path or query value the item has a field for. */
+    private JsonArray list(String name, Req r) {
+        Map<String, String> filters = new HashMap<>(r.vars);
+        filters.putAll(r.params);
+        JsonArray result = new JsonArray();
+        for (JsonObject item : items(name)) {
+            boolean keep = true;
+            for (Map.Entry<String, String> f : filters.entrySet()) {
+                if (f.getValue() != null && !NOT_FILTERS.contains(f.getKey()) && item.has(f.getKey())
+                        && !matches(item.get(f.getKey()), f.getValue())) {
+                    keep = false;
+                }
+            }
+            if (keep) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    private static boolean matches(JsonElement field, String value) {
+        if (field.isJsonArray()) {
+            for (JsonElement e : field.getAsJsonArray()) {
+                if (matches(e, value)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return field.isJsonPrimitive() && field.getAsString().equalsIgnoreCase(value);
+    }
+
+    private JsonObject first(String name, String key, String value) {
+        for (JsonObject item : items(name)) {
+            if (value != null && item.has(key) && !item.get(key).isJsonNull()
+                    && item.get(key).getAsString().equalsIgnoreCase(value)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject byId(String name, String id) {
+        return first(name, "id", id);
+    }
+
+    private JsonObject add(String name, JsonObject item) {
+        if (!item.has("id")) {
+            item.addProperty("id", nextId++);
+        }
+        items(name);
+        state.getAsJsonArray(name).add(item);
+        return item;
+    }
+
+    // ---- rules ------------------------------------------------------------------------------
+
+    private JsonObject findDevice(Req r) {
+        JsonObject device = first("devices", "imei", r.p("imei"));
+        return device != null ? device : first("devices", "product_serial", r.p("product_serial"));
+    }
+
+    /** A booking holds the slot at its location whose date and time its booking time names. */
+    private boolean slotTaken(String location, String when) {
+        for (JsonObject booking : items("bookings")) {
+            String at = str(booking, "date_time_booking");
+            if (at != null && at.startsWith(when) && String.valueOf(location).equals(str(booking, "location_id"))
+                    && !(booking.has("cancelled") && booking.get("cancelled").getAsBoolean())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject schedule(Req r) {
+        for (JsonObject slot : items("schedules")) {
+            if (str(slot, "schedule_id").equals(r.p("schedule_id")) && str(slot, "slot_id").equals(r.p("slot_id"))) {
+                return slot;
+            }
+        }
+        return null;
+    }
+
+    private Reply contestEntry(Req r, JsonObject entry) {
+        JsonObject contest = byId("contests", r.p("id"));
+        if (contest == null) {
+            return error(404, "No such contest.");
+        }
+        if (contest.get("end_date").getAsLong() * 1000 < System.currentTimeMillis()) {
+            return json(400, errorBody("error", "This contest has ended."));
+        }
+        entry.add("contest", contest.get("id"));
+        entry.addProperty("country", r.p("country"));
+        add("contestEntries", entry);
+        return json(201, contest);
+    }
+
+    private Reply deal(Req r, java.util.function.Function<JsonObject, Reply> rule) {
+        JsonObject deal = byId("deals", r.p("id"));
+        return deal == null ? error(404, "No such deal.") : rule.apply(deal);
+    }
+
+    /** VOC calls need a bearer token from /voc/oauth/token/: 4044 unknown, 4046 expired. */
+    private Reply voc(Req r, java.util.function.Supplier<Reply> call) {
+        String auth = r.header("Authorization");
+        JsonObject token = auth == null ? null : first("vocTokens", "access_token", auth.replaceFirst("^Bearer ", ""));
+        if (token == null) {
+            return json(401, vocError("Invalid access token.", "4044"));
+        }
+        if (token.get("expires_at").getAsLong() < System.currentTimeMillis()) {
+            return json(401, vocError("Access token expired.", "4046"));
+        }
+        return call.get();
+    }
+
+    private String currentUser(Req r) {
+        String auth = r.header("Authorization");
+        JsonObject token = auth == null ? null : first("authTokens", "key", auth.replaceFirst("^Token ", ""));
+        return token != null ? str(token, "public_id") : str(state.getAsJsonObject("profile"), "public_id");
+    }
+
+    private JsonObject token(String publicId) {
+        JsonObject token = new JsonObject();
+        token.addProperty("key", UUID.randomUUID().toString().replace("-", ""));
+        token.addProperty("public_id", publicId);
+        items("authTokens");
+        state.getAsJsonArray("authTokens").add(token);
+        JsonObject reply = new JsonObject();
+        reply.add("key", token.get("key"));
+        return reply;
+    }
+
+    private static void addEntry(JsonObject meta, String list, String key, String value) {
+        if (value == null) {
+            return;
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty(key, value);
+        entry.addProperty("date", now());
+        if (!meta.has(list) || !meta.get(list).isJsonArray()) {
+            meta.add(list, new JsonArray());
+        }
+        meta.getAsJsonArray(list).add(entry);
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    private static void copy(Req r, JsonObject to, String... keys) {
+        for (String key : keys) {
+            if (r.p(key) != null) {
+                to.addProperty(key, r.p(key));
+            }
+        }
+    }
+
+    private JsonObject copyOf(JsonObject o) {
+        return new JsonParser().parse(gson.toJson(o)).getAsJsonObject();
+    }
+
+    private static JsonObject obj(JsonElement e) {
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()
+                ? String.valueOf(e.getAsNumber().longValue()) : e.getAsString();
+    }
+
+    private static String snake(String camel) {
+        return camel.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(Locale.US);
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(new java.util.Date());
+    }
+
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static JsonObject wrap(JsonArray items, String type) {
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        if (type != null) {
+            o.addProperty("type", type);
+        }
+        return o;
+    }
+
+    private static JsonObject errorBody(String key, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, message);
+        return o;
+    }
+
+    private static JsonObject vocError(String message, String code) {
+        JsonObject o = errorBody("errors", message);
+        o.addProperty("errorCode", code);
+        return o;
+    }
+
+    private Reply found(JsonObject item) {
+        return item == null ? error(404, "Not found.") : json(200, item);
+    }
+
+    /** An error answer that both error shapes read: ErrorEnvelope (errors) and ChinchillaError. */
+    private Reply error(int status, String message) {
+        JsonObject o = vocError(message, String.valueOf(status));
+        o.addProperty("detail", message);
+        o.addProperty("message", message);
+        return json(status, o);
+    }
+
+    private Reply json(int status, JsonElement body) {
+        String text = gson.toJson(body == null ? JsonNull.INSTANCE : body).replace("${backend}", url());
+        return new Reply(status, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Reply page(String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- HTTP ---------------------------------------------------------------------------------
+
+    private void exchange(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            Req req = read(ex);
+            synchronized (this) {
+                reply = route(req, ex.getRequestURI().getPath());
+            }
+        } catch (RuntimeException e) {
+            reply = error(400, "Bad request: " + e);
+        }
+        ex.getResponseHeaders().set("Content-Type", reply.type);
+        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    private Reply route(Req req, String path) {
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(path);
+            if (route.method.equals(req.method) && m.matches()) {
+                for (int i = 0; i < route.names.size(); i++) {
+                    req.vars.put(route.names.get(i), decode(m.group(i + 1)));
+                }
+                return route.handler.handle(req);
+            }
+        }
+        return error(404, "No route for " + req.method + " " + path);
+    }
+
+    private static Req read(HttpExchange ex) throws IOException {
+        Req req = new Req();
+        req.method = ex.getRequestMethod();
+        for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+            req.headers.put(h.getKey().toLowerCase(Locale.US), h.getValue().get(0));
+        }
+        form(ex.getRequestURI().getRawQuery(), req.params);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        }
+        req.body = bytes.toByteArray();
+        String type = String.valueOf(req.header("Content-Type"));
+        String text = new String(req.body, StandardCharsets.ISO_8859_1);
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            form(new String(req.body, StandardCharsets.UTF_8), req.params);
+        } else if (type.startsWith("multipart/")) {
+            multipart(text, "--" + type.replaceFirst(".*boundary=", ""), req);
+        } else if (type.contains("json") && req.body.length > 0) {
+            req.json = new JsonParser().parse(new String(req.body, StandardCharsets.UTF_8));
+        }
+        return req;
+    }
+
+    private static void form(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            into.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+    }
+
+    /** Text parts become values, parts with a file name become files (by file name). */
+    private static void multipart(String text, String boundary, Req req) {
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4).replaceFirst("\r\n$", "");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                req.files.put(file.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            } else if (name.find()) {
+                req.params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1),
+                        StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -409,7 +409,7 @@ public final class BackendServer {
         on("POST", "/voc/reports/", r -> voc(r, () -> {
             JsonObject report = copyOf(obj(r.json));
             report.addProperty("feedbackId", nextId++);
-            report.addProperty("writeDateTime", now());
+            report.addProperty("writeDateTime", System.currentTimeMillis());
             report.addProperty("status", "OPENED");
             report.add("answerList", new JsonArray());
             state.getAsJsonArray("vocReports").add(report);

@@ -547,7 +547,7 @@ public final class BackendServer {
         on("GET", "/gl/settings/", r -> json(200, state.get("glSettings")));
         on("GET", "/gl/experience_stores/", r -> json(200, state.get("experienceStores")));
         collection("/gl/categories/", "treatCategories");
-        on("GET", "/gl/categories/{category}/deals/", r -> json(200, wrap(list("deals", r), null)));
+        on("GET", "/gl/categories/{category}/deals/", r -> json(200, deals(list("deals", r), "category")));
         on("GET", "/gl/deals/nearby/", r -> {
             JsonArray near = new JsonArray();
             String lat = r.header("X-Latitude");
@@ -562,7 +562,7 @@ public final class BackendServer {
                     }
                 }
             }
-            return json(200, wrap(near, "nearby"));
+            return json(200, deals(near, "nearby"));
         });
         on("GET", "/gl/deals/listing/{type}/", r -> {
             List<JsonObject> deals = items("deals");
@@ -575,7 +575,7 @@ public final class BackendServer {
                 String flag = type.equals("liked") ? "liked" : "hasRedeemed";
                 deals.removeIf(d -> !d.has(flag) || !d.get(flag).getAsBoolean());
             }
-            return json(200, wrap(gson.toJsonTree(deals).getAsJsonArray(), type));
+            return json(200, deals(gson.toJsonTree(deals).getAsJsonArray(), type));
         });
         on("GET", "/gl/deals/slug/{slug}/", r -> found(first("deals", "slug", r.p("slug"))));
         on("GET", "/gl/deals/{id}/related/", r -> {
@@ -586,7 +586,7 @@ public final class BackendServer {
                     related.add(other);
                 }
             }
-            return json(200, wrap(related, "related"));
+            return json(200, deals(related, "related"));
         });
         on("POST", "/gl/deals/{id}/view/", r -> deal(r, d -> {
             d.addProperty("view_count", d.get("view_count").getAsInt() + 1);
@@ -887,6 +887,19 @@ public final class BackendServer {
         if (type != null) {
             o.addProperty("type", type);
         }
+        return o;
+    }
+
+    /** A Privilege: the deals, the ids of all liked deals, and the listing type. */
+    private JsonObject deals(JsonArray deals, String type) {
+        JsonArray liked = new JsonArray();
+        for (JsonObject deal : items("deals")) {
+            if (deal.has("liked") && deal.get("liked").getAsBoolean()) {
+                liked.add(deal.get("id"));
+            }
+        }
+        JsonObject o = wrap(deals, type);
+        o.add("liked_ids", liked);
         return o;
     }
 

@@ -572,7 +572,7 @@ public final class BackendServer {
             } else if (type.equals("trending")) {
                 deals.sort(Comparator.comparing(d -> -d.get("view_count").getAsInt()));
             } else {
-                String flag = type.equals("liked") ? "liked" : "hasRedeemed";
+                String flag = type.equals("liked") ? "liked" : "has_redeemed";
                 deals.removeIf(d -> !d.has(flag) || !d.get(flag).getAsBoolean());
             }
             return json(200, deals(gson.toJsonTree(deals).getAsJsonArray(), type));
@@ -634,7 +634,7 @@ public final class BackendServer {
                 reply.addProperty("status", "redeemed");
             } else {
                 redemption.addProperty("status", "redeemed");
-                d.addProperty("hasRedeemed", true);
+                d.addProperty("has_redeemed", true);
                 reply.addProperty("status", "ok");
             }
             return json(200, reply);

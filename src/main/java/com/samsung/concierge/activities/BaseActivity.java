@@ -265,7 +265,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
 	public void addRXHook() {
 		RxJavaHooks.reset();
 		RxJavaHooks.setOnError(throwable -> {
-			if (!isDestroyed() || !isFinishing()) {
+			if (!isDestroyed() && !isFinishing()) {
 				closeAllDialogs();
 				AndroidSchedulers.mainThread().createWorker().schedule(() -> showErrorDialog());
 			}

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.samsung.concierge.R;
 import com.samsung.concierge.diagnostic.data.util.WifiDataUtil;
 import com.samsung.concierge.diagnostic.domain.entities.WifiData;
 import com.samsung.concierge.diagnostic.presentation.presenter.WifiPresenter;

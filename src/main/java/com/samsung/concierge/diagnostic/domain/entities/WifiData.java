@@ -27,8 +27,9 @@ public class WifiData {
     public WifiData(int status, WifiInfo connectedNetwork, List<ScanResult> hotspots) {
         mStatus = status;
         mNetwork = connectedNetwork.getSSID();
-        // RSSI is mapped onto three levels, 0 to 2, with a stronger signal giving a higher level.
-        mSignalLevel = WifiManager.calculateSignalLevel(connectedNetwork.getRssi(), 3);
+        // RSSI is mapped onto four levels, 0 (no signal) to 3 (strong), the levels that
+        // WifiDataUtil and the Wi-Fi screen show.
+        mSignalLevel = WifiManager.calculateSignalLevel(connectedNetwork.getRssi(), 4);
         mHotspotList = hotspots;
     }
 

@@ -49,10 +49,11 @@ public class  AccelerometerPresenter {
 
         @Override
         public void onError(Throwable e) {
-            // Only a SensorNotFoundException is logged here.
             if (e instanceof SensorNotFoundException) {
                 Log.d(LOG_TAG, e.getMessage());
             }
+            // Any error shows the fail status, which moves on to the gyroscope test.
+            view.showFailStatus();
         }
 
         @Override

@@ -19,7 +19,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Runs one Bluetooth discovery and reports a BluetoothData status: 1 no adapter, 3 Bluetooth off,
+ * Runs one Bluetooth discovery and reports a BluetoothData status: 1 no Bluetooth, 3 Bluetooth off,
  * 4 devices found, 5 nothing found.
  */
 public class AndroidBluetoothDatasource {
@@ -153,6 +153,8 @@ public class AndroidBluetoothDatasource {
                                 returnResult(new BluetoothData(3, null), subscriber);
                             }
                         }
+                    } else {
+                        returnResult(new BluetoothData(1, null), subscriber);
                     }
                 }
             }

@@ -150,6 +150,8 @@ public class AndroidBluetoothDetailDatasource {
                                 returnResult(new BluetoothData(3, null), subscriber);
                             }
                         }
+                    } else {
+                        returnResult(new BluetoothData(1, null), subscriber);
                     }
                 }
             }

@@ -45,6 +45,7 @@ public class AndroidSensorDatasource implements ISensorDataSource {
                     Log.d(LOG_TAG, SensorUtil.getSensorTypeString(sensorType) + " not found");
                     subscriber.onError(new SensorNotFoundException(
                             SensorUtil.getSensorTypeString(sensorType) + " not found"));
+                    return;
                 }
 
                 // The first change cancels the timeout, so after that the timer never completes

@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.samsung.concierge.diagnostic.domain.entities.WifiData;
@@ -59,52 +61,56 @@ public class AndroidWifiDetailDatasource {
                         } else if (networkInfo.isConnectedOrConnecting()){
                             // The link is still coming up, so wait for a supplicant connection
                             // change broadcast. The timer below limits the wait.
-                            mReceiver = new BroadcastReceiver() {
-                                @Override
-                                public void onReceive(final Context context, final Intent intent) {
-                                    // Cancelling stops the timer's onFinish, so a second result is
-                                    // not emitted after this one.
-                                    mTimer.cancel();
-                                    // Unregistering a receiver that is no longer registered throws
-                                    // IllegalArgumentException. It is caught so the result is
-                                    // still delivered.
-                                    try {
-                                        mContext.unregisterReceiver(mReceiver);
-                                    } catch (IllegalArgumentException e) {
-                                        e.printStackTrace();
+                            // CountDownTimer needs a Looper, which the io thread lacks, so the
+                            // receiver and the timer are set up together on the main thread.
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                mReceiver = new BroadcastReceiver() {
+                                    @Override
+                                    public void onReceive(final Context context, final Intent intent) {
+                                        // Cancelling stops the timer's onFinish, so a second result is
+                                        // not emitted after this one.
+                                        mTimer.cancel();
+                                        // Unregistering a receiver that is no longer registered throws
+                                        // IllegalArgumentException. It is caught so the result is
+                                        // still delivered.
+                                        try {
+                                            mContext.unregisterReceiver(mReceiver);
+                                        } catch (IllegalArgumentException e) {
+                                            e.printStackTrace();
+                                        }
+                                        // Any broadcast of this action counts as connected, and the
+                                        // connection info is read fresh at that point.
+                                        AndroidWifiDatasource.hasPassed = true;
+                                        AndroidWifiDatasource.wifiInfo = wm.getConnectionInfo();
+                                        WifiData result = new WifiData(2, AndroidWifiDatasource.wifiInfo, null);
+                                        returnResult(result, subscriber);
                                     }
-                                    // Any broadcast of this action counts as connected, and the
-                                    // connection info is read fresh at that point.
-                                    AndroidWifiDatasource.hasPassed = true;
-                                    AndroidWifiDatasource.wifiInfo = wm.getConnectionInfo();
-                                    WifiData result = new WifiData(2, AndroidWifiDatasource.wifiInfo, null);
-                                    returnResult(result, subscriber);
-                                }
-                            };
-                            IntentFilter intentFilter = new IntentFilter();
-                            intentFilter.addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION);
-                            mContext.registerReceiver(mReceiver,
-                                    intentFilter
-                            );
-                            // Waits 3000 ms in total with 500 ms ticks. Only onFinish acts: if no
-                            // broadcast arrived in 3 s, code 3 is emitted.
-                            mTimer = new CountDownTimer(3000, 500) {
-                                @Override
-                                public void onTick(long l) {
+                                };
+                                IntentFilter intentFilter = new IntentFilter();
+                                intentFilter.addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION);
+                                mContext.registerReceiver(mReceiver,
+                                        intentFilter
+                                );
+                                // Waits 3000 ms in total with 500 ms ticks. Only onFinish acts: if no
+                                // broadcast arrived in 3 s, code 3 is emitted.
+                                mTimer = new CountDownTimer(3000, 500) {
+                                    @Override
+                                    public void onTick(long l) {
 
-                                }
-
-                                @Override
-                                public void onFinish() {
-                                    try {
-                                        mContext.unregisterReceiver(mReceiver);
-                                    } catch (IllegalArgumentException e) {
-                                        e.printStackTrace();
                                     }
-                                    WifiData result = new WifiData(3, null);
-                                    returnResult(result, subscriber);
-                                }
-                            }.start();
+
+                                    @Override
+                                    public void onFinish() {
+                                        try {
+                                            mContext.unregisterReceiver(mReceiver);
+                                        } catch (IllegalArgumentException e) {
+                                            e.printStackTrace();
+                                        }
+                                        WifiData result = new WifiData(3, null);
+                                        returnResult(result, subscriber);
+                                    }
+                                }.start();
+                            });
                         } else {
                             //Start Scanning Wifi
                             wm.startScan();

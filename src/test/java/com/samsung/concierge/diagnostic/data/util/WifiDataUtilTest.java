@@ -5,22 +5,27 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.net.wifi.WifiManager;
 
+import com.samsung.concierge.diagnostic.domain.entities.WifiData;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WifiDataUtilTest {
 
     @Test
-    public void signalLevelsMapToLabelsAndOthersToEmpty() {
+    public void fullSignalReadsStrongAndOthersMapToLabelsOrEmpty() {
+        // Robolectric's WifiManager reports full signal by default.
+        WifiData connected = new WifiData(2, ShadowWifiInfo.newInstance(), null);
+        assertEquals("Strong", WifiDataUtil.getSignalStrength(connected.getSignalLevel()));
         assertEquals("No Signal", WifiDataUtil.getSignalStrength(0));
-        assertEquals("Strong", WifiDataUtil.getSignalStrength(3));
         assertEquals("", WifiDataUtil.getSignalStrength(4));
     }
 

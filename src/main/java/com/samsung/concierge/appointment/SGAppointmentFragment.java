@@ -96,7 +96,7 @@ public class SGAppointmentFragment extends Fragment implements SGAppointmentCont
         mPresenter.unsubscribe();
     }
 
-    @OnClick
+    @OnClick(R.id.appt_nric_info)
     public void showNricNumberInfo() {
         // The click can arrive after the fragment has left its activity, when getContext() would
         // return null.
@@ -122,7 +122,7 @@ public class SGAppointmentFragment extends Fragment implements SGAppointmentCont
     }
 
 
-    @OnClick
+    @OnClick(R.id.appt_submit)
     public void onSubmitClicked() {
         // Index 0 is the first menu entry, which the presenter builds as "book new". The text is
         // passed exactly as entered.

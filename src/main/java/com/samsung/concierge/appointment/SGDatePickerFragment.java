@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.samsung.concierge.R;
 import com.samsung.concierge.appointment.domain.model.AvailableSchedule;
 import com.samsung.concierge.views.CircularTextView;
 
@@ -189,6 +190,7 @@ public class SGDatePickerFragment extends Fragment {
 
     public void clearSelectedDate() {
         mSelectedDate = null;
+        mAvailableSchedule = null;
         updateSelectedDate();
     }
 

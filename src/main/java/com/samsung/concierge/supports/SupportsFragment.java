@@ -178,9 +178,7 @@ public class SupportsFragment extends Fragment implements SupportsContract.View 
         Tracker.AttributeValues.CONTACT_SUPPORT_VIEWED_ACTIONS action =
                 Tracker.AttributeValues.CONTACT_SUPPORT_VIEWED_ACTIONS.DIAGNOSISHW;
         mPresenter.navigation().startHardwareDiagnostic();
-        if (null != mConfig){
-            trackingFunction(mConfig.email, action);
-        }
+        trackingFunction(null, action);
     }
 
     @OnClick(R.id.support_track_repair)
@@ -391,6 +389,7 @@ public class SupportsFragment extends Fragment implements SupportsContract.View 
 
     private void showBugReportLayout(boolean isShow) {
           reportSystemLayout.setVisibility(View.VISIBLE);
+          reportLine.setVisibility(View.VISIBLE);
           statusLayout.setVisibility(View.VISIBLE);
           statusLine.setVisibility(View.VISIBLE);
     }

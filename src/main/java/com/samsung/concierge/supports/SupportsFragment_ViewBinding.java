@@ -286,4 +286,72 @@ public class SupportsFragment_ViewBinding<T extends SupportsFragment> implements
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.backBtn = null;
+        target.mAlert = null;
+        target.mDeviceImage = null;
+        target.locateUsLayout = null;
+        target.livechatLayout = null;
+        target.writeToUsLayout = null;
+        target.reportSystemLayout = null;
+        target.reportLine = null;
+        target.statusLayout = null;
+        target.statusLine = null;
+        target.supportWebsite = null;
+        target.mAppointmentLayout = null;
+        target.mHardwarDiagnosticLayout = null;
+        target.callUsLineView = null;
+        target.liveChatLineView = null;
+        target.mRemoteLayout = null;
+
+        liveChatLayoutView.setOnClickListener(null);
+        liveChatLayoutView = null;
+        writeToUsLayoutView.setOnClickListener(null);
+        writeToUsLayoutView = null;
+        reportSystemLayoutView.setOnClickListener(null);
+        reportSystemLayoutView = null;
+        statusLayoutView.setOnClickListener(null);
+        statusLayoutView = null;
+        supportWebsiteView.setOnClickListener(null);
+        supportWebsiteView = null;
+        appointmentLayoutView.setOnClickListener(null);
+        appointmentLayoutView = null;
+        hardwareDiagnosticLayoutView.setOnClickListener(null);
+        hardwareDiagnosticLayoutView = null;
+        remoteLayoutView.setOnClickListener(null);
+        remoteLayoutView = null;
+        callUsView.setOnClickListener(null);
+        callUsView = null;
+        callUsIconView.setOnClickListener(null);
+        callUsIconView = null;
+        liveChatIconView.setOnClickListener(null);
+        liveChatIconView = null;
+        writeToUsIconView.setOnClickListener(null);
+        writeToUsIconView = null;
+        appointmentIconView.setOnClickListener(null);
+        appointmentIconView = null;
+        hardwareDiagnosticIconView.setOnClickListener(null);
+        hardwareDiagnosticIconView = null;
+        trackRepairView.setOnClickListener(null);
+        trackRepairView = null;
+        trackRepairIconView.setOnClickListener(null);
+        trackRepairIconView = null;
+        remoteTextView.setOnClickListener(null);
+        remoteTextView = null;
+        remoteIconView.setOnClickListener(null);
+        remoteIconView = null;
+        samsungWebsiteIconView.setOnClickListener(null);
+        samsungWebsiteIconView = null;
+        locateUsRepairView.setOnClickListener(null);
+        locateUsRepairView = null;
+        reportIssueView.setOnClickListener(null);
+        reportIssueView = null;
+
+        this.target = null;
+    }
 }

@@ -180,7 +180,7 @@ public class SGBookApptFragment extends Fragment implements SGBookApptContract.V
         mPresenter.unsubscribe();
     }
 
-    @OnClick
+    @OnClick(R.id.bookAppt_book_now_button)
     public void onBookNowClicked() {
         // The checks run in order: field validators, then NRIC or FIN format, then the policy
         // tick, then a chosen slot. The first failure stops the booking.
@@ -294,7 +294,6 @@ public class SGBookApptFragment extends Fragment implements SGBookApptContract.V
 
     @Override
     public void showCreateBookingResult(CreateBookingResult result) {
-        // Any value not listed here falls through to the retry message.
         switch (result) {
             case NO_SLOTS:
                 Toast.makeText(getActivity(), getString(R.string.toast_noSlotFound), Toast.LENGTH_SHORT).show();
@@ -306,6 +305,9 @@ public class SGBookApptFragment extends Fragment implements SGBookApptContract.V
 
             case FAIL:
                 Toast.makeText(getActivity(), getString(R.string.book_appt_failure), Toast.LENGTH_SHORT).show();
+                break;
+            case SUCCESS:
+                // The presenter goes on to open the booking detail.
                 break;
             default:
                 Toast.makeText(getActivity(), getString(R.string.book_appt_retry), Toast.LENGTH_SHORT).show();

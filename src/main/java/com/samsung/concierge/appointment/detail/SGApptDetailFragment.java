@@ -32,7 +32,6 @@ import com.samsung.concierge.appointment.domain.model.ApptService;
 import com.samsung.concierge.appointment.domain.model.AvailableSchedule;
 import com.samsung.concierge.appointment.domain.model.CancelBookingResult;
 import com.samsung.concierge.appointment.domain.model.CreateBookingResult;
-import com.samsung.concierge.fragments.DatePickerFrag;
 import com.samsung.concierge.models.User;
 import com.samsung.concierge.util.LocationUtil;
 
@@ -344,7 +343,7 @@ public class SGApptDetailFragment extends Fragment implements SGApptDetailContra
             // After recreation the picker may already sit in the panel, and it is reused so a
             // second one is not added.
             Fragment frag = fm.findFragmentById(R.id.dialog_calendar_panel);
-            if (frag instanceof DatePickerFrag) {
+            if (frag instanceof SGDatePickerFragment) {
                 mDatePickerFrag = (SGDatePickerFragment) frag;
             } else {
                 mDatePickerFrag = SGDatePickerFragment.createFrag(mBooking.getScheduleDate());

@@ -382,12 +382,13 @@ public class EmailSupportActivity extends MainActivity implements View.OnClickLi
                 // An empty result array means the request was interrupted and counts as denied.
                 boolean granted = grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                // If the user denied the permission permanently, show dialog
-                if (!granted
-                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    // After a denial, a false rationale flag means the system will not prompt
-                    // again, so the user is sent to settings.
-                    showHtmlExplanation(R.string.permissions_storage_title_html, R.string.permissions_storage_content_html,
+                // A grant opens the picture dialog once the activity resumes.
+                if (granted) {
+                    mShouldTakePhoto = true;
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    // If the user denied the permission permanently, a false rationale flag means
+                    // the system will not prompt again, so the user is sent to settings.
+                    showHtmlExplanation(R.string.permissions_storage_content_html, R.string.settings,
                         (dialog, which) -> {
                             openSettings();
                             dialog.dismiss();

@@ -1,7 +1,6 @@
 package com.samsung.concierge.supports.appointment.adapters;
 
 import android.content.Context;
-import android.support.design.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.samsung.concierge.R;
 import com.samsung.concierge.models.BookingTimeSlot;
 import com.samsung.concierge.util.AusBookingUtil;
 import com.samsung.concierge.util.TypefaceUtil;

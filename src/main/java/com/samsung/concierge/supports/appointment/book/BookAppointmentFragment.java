@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.R;
+import com.samsung.concierge.R;
 import com.samsung.concierge.adapters.AusServiceCentreCardAdapter;
 import com.samsung.concierge.fragments.DatePickerFrag;
 import com.samsung.concierge.main.BaseFragment;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.samsung.concierge.R;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 

@@ -3,7 +3,7 @@ package com.samsung.concierge.supports.appointment.book;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.android.gms.R;
+import com.samsung.concierge.R;
 import com.samsung.concierge.Navigation;
 import com.samsung.concierge.data.cache.IConciergeCache;
 import com.samsung.concierge.models.Booking;

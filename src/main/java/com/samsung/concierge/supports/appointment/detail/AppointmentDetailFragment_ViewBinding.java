@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.samsung.concierge.R;
 
 /**
  * Looks up layout views into the fragment's fields when constructed and clears them in unbind. One

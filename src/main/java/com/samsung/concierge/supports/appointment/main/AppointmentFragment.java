@@ -44,21 +44,21 @@ import rx.subscriptions.CompositeSubscription;
 public class AppointmentFragment extends BaseFragment implements AppointmentContract.View {
 
   private static final String TAG = AppointmentFragment.class.getSimpleName();
-  @BindView
+  @BindView(R.id.search_result_text_view)
   TextView mSearchResultTextView;
-  @BindView
+  @BindView(R.id.search_container_layout)
   LinearLayout mSearchContainerLayout;
-  @BindView
+  @BindView(R.id.state_spinner)
   MaterialSpinner mStateSpinner;
-  @BindView
+  @BindView(R.id.search_results_container)
   LinearLayout mSearchResultsContainer;
-  @BindView
+  @BindView(R.id.service_center_container)
   LinearListView mServiceCenterContainer;
-  @BindView
+  @BindView(R.id.view_more_layout)
   LinearLayout mViewMoreLayout;
-  @BindView
+  @BindView(R.id.my_appointment_listview)
   LinearListView mMyApptListView;
-  @BindView
+  @BindView(R.id.my_appointment_text)
   TextView mMyAppTextView;
 
   private AppointmentContract.Presenter mPresenter;

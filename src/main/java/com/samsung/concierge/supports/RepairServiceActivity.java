@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.R;
 import com.samsung.concierge.data.cache.IConciergeCache;
+import com.samsung.concierge.data.net.BaseUrls;
 import com.samsung.concierge.di.ActivityModule;
 import com.samsung.concierge.dialogs.ConfirmedDialog;
 import com.samsung.concierge.main.MainActivity;
@@ -205,6 +206,7 @@ public class RepairServiceActivity extends MainActivity {
     private String buildRepairUrl(String country){
         // The country is inserted as-is, with no encoding, so it must already be a plain path
         // segment.
-        return "https://service-portal.example/" + country + "/history/search_history";
+        // Fetched from the backend replacement when the concierge.backend setting is given.
+        return BaseUrls.page("https://service-portal.example/" + country + "/history/search_history");
     }
 }

@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.R;
 import com.samsung.concierge.data.cache.IConciergeCache;
+import com.samsung.concierge.data.net.BaseUrls;
 import com.samsung.concierge.di.ActivityModule;
 import com.samsung.concierge.fragments.YourInformationFragment;
 import com.samsung.concierge.main.MainActivity;
@@ -107,6 +108,8 @@ public class LiveChatActivity extends MainActivity {
                 mLiveChatUrl += LocationUtil.iso3CountryCodeToIso2CountryCode(address.country);
             }
         }
+        // Fetched from the backend replacement when the concierge.backend setting is given.
+        mLiveChatUrl = BaseUrls.page(mLiveChatUrl);
         mAgentWebView.setWebViewClient(new LiveChatWebViewClient(mLocalWebView, mAgentWebView, mLiveChatUrl));
 
         View titleLayout = findViewById(R.id.your_info_title_layout);

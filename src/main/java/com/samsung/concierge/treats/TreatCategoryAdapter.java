@@ -63,11 +63,10 @@ public class TreatCategoryAdapter implements AbsListView.RecyclerListener, ListA
             holder.description.setText(temp.description);
             holder.image.load(temp.icon_path, R.drawable.background_grey);
 
-            convert.setTag(temp);
             convert.setOnClickListener(v -> {
                 // Posts only while the bus reports subscribers. With none, a tap does nothing.
                 if (RxEventBus.sAppBusSimple.hasObervables()) {
-                    RxEventBus.sAppBusSimple.post(new ShowTreatsListingEvent((TreatCategory)v.getTag()));
+                    RxEventBus.sAppBusSimple.post(new ShowTreatsListingEvent(temp));
                 }
             });
 

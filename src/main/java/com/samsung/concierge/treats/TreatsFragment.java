@@ -214,7 +214,6 @@ public class TreatsFragment extends Fragment implements TreatsContract.View {
         mLatestLabel.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
         mLatestTreats.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
         mTreatsAdapterLatest.updateItems(treats);
-        mLatestLabel.setVisibility(View.VISIBLE);
         showMainContent();
     }
 
@@ -224,7 +223,6 @@ public class TreatsFragment extends Fragment implements TreatsContract.View {
         mPopularLabel.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
         mPopularTreats.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
         mTreatsAdapterPopular.updateItems(treats);
-        mPopularLabel.setVisibility(View.VISIBLE);
         showMainContent();
     }
 

@@ -115,9 +115,9 @@ public class PrivilegeDetailFragment extends BaseFragment implements PrivilegeDe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Caps the image height at 16:9 of the root view's width, for example 1080 gives 607 by
-        // integer division. Before the view is laid out, getWidth() is 0, which makes the cap 0.
-        mDetailImageView.setMaxHeight(view.getWidth() * 9 / 16);
+        // Caps the image height at 16:9 of the screen width, for example 1080 gives 607 by
+        // integer division. The view is not laid out yet, so its own width would be 0.
+        mDetailImageView.setMaxHeight(getResources().getDisplayMetrics().widthPixels * 9 / 16);
         setupUI();
     }
 

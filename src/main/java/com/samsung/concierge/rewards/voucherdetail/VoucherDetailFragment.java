@@ -128,9 +128,9 @@ public class VoucherDetailFragment extends BaseFragment implements VoucherDetail
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Caps the image at a 16:9 height of the root view's width, using integer division; a
-        // width of 1080 gives 1080 * 9 / 16 = 607.
-        mDetailImageView.setMaxHeight(view.getWidth() * 9 / 16);
+        // Caps the image at a 16:9 height of the screen width, using integer division; a width of
+        // 1080 gives 1080 * 9 / 16 = 607. The view is not laid out yet, so its own width is 0.
+        mDetailImageView.setMaxHeight(getResources().getDisplayMetrics().widthPixels * 9 / 16);
     }
 
     @Override

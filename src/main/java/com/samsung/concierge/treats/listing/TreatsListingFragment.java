@@ -332,10 +332,10 @@ public class TreatsListingFragment extends Fragment implements TreatsCategoryLis
         if (treatListing != null && treatListing.size() > 0) {
             mTreatNoTextMessage.setVisibility(View.GONE);
             mTreatListing.setVisibility(View.VISIBLE);
-            // mSortBy == 1, or no fix yet, orders by publication; any other value orders by
-            // distance to each merchant's nearest store. The distance branch needs mLocation, so
-            // without a fix the list always falls back to publication order.
-            if (mSortBy == 1 || mLocation == null) {
+            // mSortBy == 2 (date added), or no fix yet, orders by publication; distance (1) orders
+            // by distance to each merchant's nearest store. The distance branch needs mLocation,
+            // so without a fix the list always falls back to publication order.
+            if (mSortBy == 2 || mLocation == null) {
                 List<Deal> sortedTreats = Observable.from(mTreats)
                         .toSortedList(new Func2<Deal, Deal, Integer>() {
                             @Override
@@ -361,7 +361,8 @@ public class TreatsListingFragment extends Fragment implements TreatsCategoryLis
                                     return (int) (distance1 - distance2);
                                 }
 
-                                return 1;
+                                // Deals without a store go last.
+                                return store1 == null ? (store2 == null ? 0 : 1) : -1;
                             }
                         }).toBlocking().firstOrDefault(new ArrayList<Deal>());
                 mTreatsAdapter.updateItems(sortedTreats);
@@ -528,8 +529,8 @@ public class TreatsListingFragment extends Fragment implements TreatsCategoryLis
         if (!mTurnOnDialogShowed && !mTurnOnDialogRequested) {
             TurnOnLocationDialogCallback callback = new TurnOnLocationDialogCallback();
             LocationDialog changeCountryDialog = new LocationDialog.Builder(getContext())
-                    .setPositiveButton(R.string.dialog_change_country_positive_cta, callback)
-                    .setNegativeButton(R.string.dialog_change_country_negative_cta, callback)
+                    .setPositiveButton(R.string.turn_on, callback)
+                    .setNegativeButton(R.string.not_now, callback)
                     .setOnDismissListener(callback)
                     .build();
             changeCountryDialog.show();

@@ -336,7 +336,7 @@ public class TreatDetailFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         mRelatedTreatsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         //setting the specific ratio for image to fit every screen size.
-        mDealImageView.setMaxHeight((view.getWidth() * 9)/16);
+        mDealImageView.setMaxHeight((getResources().getDisplayMetrics().widthPixels * 9)/16);
         // The presenter starts after ButterKnife has bound the views, because it calls back into
         // the show methods that use them.
         mPresenter.subscribe();
@@ -360,7 +360,7 @@ public class TreatDetailFragment extends BaseFragment
     public void onPause() {
         super.onPause();
         mMapView.onPause();
-        if (mSubscription != null && mSubscription.isUnsubscribed())
+        if (mSubscription != null && !mSubscription.isUnsubscribed())
             mSubscription.unsubscribe();
     }
 

@@ -23,4 +23,16 @@ public class TreatCategoryAdapter$ViewHolder_ViewBinding<T extends TreatCategory
     target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", NetworkImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.name = null;
+    target.description = null;
+    target.image = null;
+
+    this.target = null;
+  }
 }

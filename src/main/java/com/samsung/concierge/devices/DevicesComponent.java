@@ -1,7 +1,8 @@
 package com.samsung.concierge.devices;
 
-import com.samsung.concierge.data.DataRepositoryComponent;
+import com.samsung.concierge.di.DataRepositoryComponent;
 import com.samsung.concierge.di.ActivityModule;
+import com.samsung.concierge.di.DevicesScope;
 
 import dagger.Component;
 

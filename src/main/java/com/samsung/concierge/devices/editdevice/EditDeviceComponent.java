@@ -1,6 +1,6 @@
 package com.samsung.concierge.devices.editdevice;
 
-import com.samsung.concierge.data.DataRepositoryComponent;
+import com.samsung.concierge.di.DataRepositoryComponent;
 import com.samsung.concierge.di.ActivityModule;
 import com.samsung.concierge.di.DashScope;
 

@@ -183,7 +183,7 @@ public class AddDeviceFormFragment extends BaseFragment implements View.OnClickL
                     showPopupInfoDialog(R.id.model_number_info_imageview);
                 }
                 break;
-            case R.id.serial_number_info_imageview:
+            case R.id.serial_info_imageview:
                 if (productNameSelected.equalsIgnoreCase("Tv") || productNameSelected.equalsIgnoreCase("Refrigerator") || productNameSelected.equalsIgnoreCase("Washer") || productNameSelected.equalsIgnoreCase("Aircon")) {
                     mAddDeviceFormCallback.onShowSerialNumberTooltip(productNameSelected);
                 } else {

@@ -433,7 +433,7 @@ public class AddDeviceFormPresenter implements AddDeviceFormContract.Presenter {
      */
     private List<String> getColorCodeListFromModelName(String modelName) {
         List<String> colorCodeList = new ArrayList<>();
-        if (mGenericDeviceList != null & !mGenericDeviceList.isEmpty()) {
+        if (mGenericDeviceList != null && !mGenericDeviceList.isEmpty()) {
             for (GenericDevice device : mGenericDeviceList) {
                 Map<String, DeviceColor> devicesColor = device.colors;
                 if (devicesColor != null) {
@@ -513,7 +513,7 @@ public class AddDeviceFormPresenter implements AddDeviceFormContract.Presenter {
                             if (ownedDevices != null) {
                                 mConciergeCache.addOwnedDevice(newAddedDevice);
                             }
-                            mView.finishSubmit(device.id);
+                            mView.finishSubmit(newAddedDevice.id);
                         } else {
                             mView.failSubmit();
                         }

@@ -109,9 +109,10 @@ public class EditDevicePresenter implements EditDeviceContract.Presenter {
 
     @Override
     public void validateSerialNumber(String serialNumber) {
-        // Live field check. Only phone and tablet use the mobile rule here. The flag passed to the
-        // view is false here and true in updateDevice.
-        if (mDeviceType.equalsIgnoreCase("phone") || mDeviceType.equalsIgnoreCase("tablet")) {
+        // Live field check, with the same rules as updateDevice. The flag passed to the view is
+        // false here and true in updateDevice.
+        if (mDeviceType.equalsIgnoreCase("phone") || mDeviceType.equalsIgnoreCase("tablet")
+                || mDeviceType.equalsIgnoreCase("wearables")) {
             if (!DeviceUtil.isMobileSerialNumberValid(serialNumber)) {
                 mEditDeviceView.showSerialNumberInvalidMessage(false);
             }

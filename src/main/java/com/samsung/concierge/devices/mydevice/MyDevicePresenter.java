@@ -128,11 +128,9 @@ public class MyDevicePresenter implements MyDeviceContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        // clear() drops the current subscriptions; unsubscribe() then makes the composite
-        // terminal, so any later add() is unsubscribed at once and a second subscribe() leaves
-        // nothing live.
+        // clear() drops the current subscriptions and keeps the composite usable for the next
+        // subscribe() on resume.
         mSubscriptions.clear();
-        mSubscriptions.unsubscribe();
     }
 
     @Override

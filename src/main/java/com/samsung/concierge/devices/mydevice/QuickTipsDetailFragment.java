@@ -188,7 +188,7 @@ public class QuickTipsDetailFragment extends Fragment {
                 .doOnNext(cmsTips -> showOnViewPager(cmsTips))
                 .flatMap(cmsTips -> Observable.from(cmsTips))
                 .firstOrDefault(null, cmsTip -> cmsTip.getSlug().equalsIgnoreCase(mSlug))
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cmsTip -> {
                             // Null means no tip's slug matched, which includes a null mSlug

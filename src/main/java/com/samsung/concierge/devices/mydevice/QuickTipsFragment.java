@@ -207,7 +207,7 @@ public class QuickTipsFragment extends Fragment implements AlertAdapter.AlertCli
             return;
         }
 
-        TypefaceUtil.setTypeface(view, "fonts/SamsungSharpSans-Bold.ttf", R.id.head_layout, R.id.setup_layout, R.id.tip_tricks_layout);
+        TypefaceUtil.setTypeface(view, "fonts/SamsungSharpSans-Bold.ttf", R.id.head_layout, R.id.tip_tricks_layout);
         TypefaceUtil.setTypeface(view, "fonts/SamsungOne-400.ttf");
         TypefaceUtil.setTypeface(view, "fonts/SamsungOne-800.ttf");
         mGravitySnapHelper = new GravitySnapHelper(Gravity.START);
@@ -431,10 +431,10 @@ public class QuickTipsFragment extends Fragment implements AlertAdapter.AlertCli
         if (context instanceof BaseActivity) {
             mTracker = ((BaseActivity) context).getTracker();
         }
-        // The tracked position is 1-based: the first card is reported as 1.
+        // The tracker reports the position 1-based: the first card is reported as 1.
         mTracker.trackPersonaliseContentViewed(setUpCard.getName(),
                 setUpCard.getSlug(),
-                position + 1, setUpCard.getTitle());
+                position, setUpCard.getTitle());
     }
 
     private void handleSwipeInAlertsView() {

@@ -208,14 +208,14 @@ public class CategoryFragment extends Fragment {
     }
 
     /**
-     * Does nothing if the position has no bound view holder or the holder has no iv_left view. The
+     * Does nothing if the position has no bound view holder or the holder has no tip image. The
      * two branches differ only by the extra true argument.
      */
     private void updateGifFrame(int itemPosition, boolean play) {
         RecyclerView.ViewHolder viewHolder = tipsRecyclerView.findViewHolderForAdapterPosition(itemPosition);
 
         if (viewHolder != null) {
-            NetworkImageView imageView = (NetworkImageView) (viewHolder.itemView).findViewById(R.id.iv_left);
+            NetworkImageView imageView = (NetworkImageView) (viewHolder.itemView).findViewById(R.id.iv_tips_item_image);
             if (imageView != null) {
                 CmsTip tip = tipsAdapter.getItem(itemPosition);
                 if (play) {

@@ -117,13 +117,13 @@ public class TipsActivity
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
                             // Finds the tab whose id matches the started category. For example,
-                            // 3005 becomes 3 and 1000 stays 1000. If no tab matches, position ends
+                            // 3005 becomes 3 and 1000 becomes 1. If no tab matches, position ends
                             // equal to items.size().
                             int position = 0;
                             for (; position < items.size(); position++) {
                                 CmsCategory cmsCategory = items.get(position);
                                 // Sub-category ids above 1000 map to their parent tab id
-                                int categoryId = category.getId() > 1000 ? category.getId() / 1000 : category.getId();
+                                int categoryId = category.getId() >= 1000 ? category.getId() / 1000 : category.getId();
                                 if (cmsCategory.getId() == categoryId) {
                                     break;
                                 }

@@ -83,7 +83,7 @@ public class DevicesRemoteDataSource implements DevicesDataSource {
         if(!TextUtils.isEmpty(device.product_code) ) {
             String productCode = device.product_code;
             if(DeviceUtil.isInvalidProductCode(device.product_code)){
-                productCode = modelCode + colorCode;
+                productCode = device.model_code + colorCode;
             }
             productCode = Uri.encode(productCode);
             device1 = mCmsService.deviceApi.createOrUpdateDevice(modelCode, colorCode, productSerial, imei, productCode, device.id);
@@ -117,7 +117,7 @@ public class DevicesRemoteDataSource implements DevicesDataSource {
 
         String productCode = deviceUpadte.product_code;
         if(DeviceUtil.isInvalidProductCode(deviceUpadte.product_code)){
-            productCode = modelCode + deviceUpadte.color_code;
+            productCode = deviceUpadte.model_code + deviceUpadte.color_code;
         }
         productCode = Uri.encode(productCode);
         return mCmsService.deviceApi.createOrUpdateDevice(modelCode, colorCode, productSerial, imei, productCode, deviceUpadte.id);
@@ -203,20 +203,20 @@ public class DevicesRemoteDataSource implements DevicesDataSource {
                             device.product_serial = (String) json.getString("product_serial");
                         }
 
-                        if (json.has("product_code") && !json.isNull("product_code")) {
-                            String product_code = (String) json.getString("product_code");
-                            if (DeviceUtil.isInvalidProductCode(product_code)) {
-                                product_code = device.model_code + device.color_code;
-                            }
-                            device.product_code = product_code;
-                        }
-
                         if (json.has("color_code") && !json.isNull("color_code")) {
                             device.color_code = (String) json.getString("color_code");
                         }
 
                         if (json.has("model_code") && !json.isNull("model_code")) {
                             device.model_code = (String) json.getString("model_code");
+                        }
+
+                        if (json.has("product_code") && !json.isNull("product_code")) {
+                            String product_code = (String) json.getString("product_code");
+                            if (DeviceUtil.isInvalidProductCode(product_code)) {
+                                product_code = device.model_code + device.color_code;
+                            }
+                            device.product_code = product_code;
                         }
 
                         if (json.has("model_region_code") && !json.isNull("model_region_code")) {

@@ -1,5 +1,6 @@
 package com.samsung.concierge.devices;
 
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -21,5 +22,17 @@ public class DevicesFragment_ViewBinding<T extends DevicesFragment> implements U
 
     target.mDevicesProgressbar = Utils.findRequiredViewAsType(source, R.id.devices_progressbar, "field 'mDevicesProgressbar'", ProgressBar.class);
     target.mDevicesRecyclerView = Utils.findRequiredViewAsType(source, R.id.devices_recycler_view, "field 'mDevicesRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mDevicesProgressbar = null;
+    target.mDevicesRecyclerView = null;
+
+    this.target = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.samsung.concierge.devices.tips;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -26,5 +27,20 @@ public class TipsAdapter$ViewHolder_ViewBinding<T extends TipsAdapter.ViewHolder
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.tv_tips_item_title, "field 'titleTextView'", TextView.class);
     target.messageTextView = Utils.findRequiredViewAsType(source, R.id.tv_tips_item_message, "field 'messageTextView'", TextView.class);
     target.ctaButton = Utils.findRequiredViewAsType(source, R.id.btn_cta, "field 'ctaButton'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.imageView = null;
+    target.overlayView = null;
+    target.titleTextView = null;
+    target.messageTextView = null;
+    target.ctaButton = null;
+
+    this.target = null;
   }
 }

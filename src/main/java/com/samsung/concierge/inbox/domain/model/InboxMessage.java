@@ -16,35 +16,35 @@ public class InboxMessage extends BaseModel implements Cloneable {
     private static final String EXTRA_MESSAGE = "message";
     private static final String EXTRA_DETAIL = "detail";
 
-    String id;
+    public String id;
 
-    String title;
+    public String title;
 
-    String body;
+    public String body;
 
-    boolean viewed;
+    public boolean viewed;
 
-    String openUrl;
+    public String openUrl;
 
-    String packageName;
+    public String packageName;
 
-    String link;
+    public String link;
 
-    String linkText;
+    public String linkText;
 
-    String imageUrl;
+    public String imageUrl;
 
-    String message;
+    public String message;
 
-    boolean detail;
+    public boolean detail;
 
     /** Milliseconds since the epoch. */
-    long timeStamp;
+    public long timeStamp;
 
-    boolean deleted;
+    public boolean deleted;
 
     /** Seconds since the epoch when the card stops showing; 0 = never. Not stored. */
-    transient long expiresAt;
+    private transient long expiresAt;
 
     public InboxMessage() {
     }

@@ -101,7 +101,7 @@ public class LocationUtil {
      * The alpha-3 country of the user's address, or null.
      */
     public static String getCountryCodeFromUser(User user) {
-        return CommonUtils.getUserCountry(user);
+        return user != null && user.address != null ? user.address.country : null;
     }
 
     public static String getCountryFromUser(User user) {

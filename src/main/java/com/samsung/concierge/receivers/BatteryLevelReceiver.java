@@ -105,7 +105,7 @@ public class BatteryLevelReceiver extends BroadcastReceiver {
         // While charging, the baseline is reset, so the first unplugged reading below 50 counts as
         // a drop.
         PreferencesUtil.getInstance().putInt("battery_level", 50);
-        PreferencesUtil.getInstance().putLong("battery_previous_logged_time", 0);
+        PreferencesUtil.getInstance().putLong("battery_previous_logged_time", 0L);
     }
 
     private boolean trigger() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.Navigation;
 import com.samsung.concierge.R;
 import com.samsung.concierge.activities.BaseActivity;
@@ -22,8 +23,7 @@ import rx.functions.Action0;
 /**
  * Base of the screens that show the bottom navigation bar (home, devices, rewards, support,
  * treats, more). The bar is put under the content that a subclass sets; a tab opens its screen
- * through Navigation. Subclasses inject after super.onCreate, so the injected fields are read only
- * from onPostCreate on.
+ * through Navigation.
  */
 public abstract class MainActivity extends BaseActivity {
 
@@ -33,6 +33,17 @@ public abstract class MainActivity extends BaseActivity {
     @Inject GuestUserFlow mGuestUserFlow;
 
     private RadioGroup mBottomNavigation;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The bar's own fields; screens whose components also fill them inject again later.
+        DaggerMainComponent.builder()
+                .applicationComponent(((ConciergeApplication) getApplication()).getAppComponent())
+                .activityModule(getActivityModule())
+                .build()
+                .inject(this);
+    }
 
     @Override
     public void setContentView(int layoutResID) {

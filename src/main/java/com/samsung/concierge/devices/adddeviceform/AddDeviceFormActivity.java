@@ -97,7 +97,7 @@ public class AddDeviceFormActivity extends MainActivity
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.rb_tab_devices;
+        return R.id.tab_devices;
     }
 
     @Override

@@ -83,7 +83,7 @@ public class EditDeviceActivity extends MainActivity implements EditDeviceFragme
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.tab_fab;
+        return R.id.tab_devices;
     }
 
     @Override

@@ -89,6 +89,6 @@ public class MyDeviceActivity extends MainActivity {
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.menu_my_device;
+        return R.id.tab_devices;
     }
 }

@@ -117,6 +117,6 @@ public class QuicktipsDetailActivity extends MainActivity {
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.action_device;
+        return R.id.tab_devices;
     }
 }

@@ -93,6 +93,6 @@ public class SetupDetailActivity extends MainActivity implements SetupDetailFrag
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.action_device;
+        return R.id.tab_devices;
     }
 }

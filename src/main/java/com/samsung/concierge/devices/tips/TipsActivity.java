@@ -154,7 +154,7 @@ public class TipsActivity
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.bottom_nav_devices;
+        return R.id.tab_devices;
     }
 
     /**

@@ -45,6 +45,4 @@ public class ApptBranch {
     public void setLng(double lng) {
         this.lng = lng;
     }
-
-    /**
 }

@@ -2,6 +2,11 @@ package com.samsung.concierge.supports.email.data.source;
 
 import android.content.Context;
 
+import com.samsung.concierge.models.Device;
+import com.samsung.concierge.models.EmailParam;
+
+import rx.Observable;
+
 /**
  * Holds the remote source as the EmailDataSource interface, bound through EmailRepositoryModule.
  */
@@ -16,5 +21,10 @@ public class EmailRepository implements EmailDataSource {
                     EmailDataSource emailRemoteDataSource) {
         mContext = context;
         mEmailRemoteDataSource = emailRemoteDataSource;
+    }
+
+    @Override
+    public Observable<Device> submit(EmailParam emailParam) {
+        return mEmailRemoteDataSource.submit(emailParam);
     }
 }

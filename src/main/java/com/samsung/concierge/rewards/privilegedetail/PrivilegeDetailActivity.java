@@ -81,7 +81,7 @@ public class PrivilegeDetailActivity
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.menuRewards;
+        return R.id.rewards_tab;
     }
 
     @Override

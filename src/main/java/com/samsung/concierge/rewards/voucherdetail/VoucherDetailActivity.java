@@ -91,7 +91,7 @@ public class VoucherDetailActivity extends MainActivity
 
   @Override
   protected int getDefaultTabId() {
-    return R.id.btnRewards;
+    return R.id.rewards_tab;
   }
 
   @Override

@@ -78,6 +78,6 @@ public class TreatsListingActivity extends MainActivity {
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.menu_treats;
+        return R.id.tab_treats;
     }
 }

@@ -90,7 +90,7 @@ public class TreatDetailActivity extends MainActivity
 
   @Override
   protected int getDefaultTabId() {
-    return R.id.nav_treat;
+    return R.id.tab_treats;
   }
 
   @Override

@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 out=target
 mkdir -p "$out/generated-sources/r" "$out/classes"
 sed -n 's|.*<exclude>\(.*\)</exclude>.*|/\1|p' pom.xml > "$out/excluded.txt"
-rsync -a --delete --exclude-from="$out/excluded.txt" src/main/java/ "$out/app-src/"
+rsync -a --delete --delete-excluded --exclude-from="$out/excluded.txt" src/main/java/ "$out/app-src/"
 res=() pkgs=()
 for aar in "$out"/aars/*.aar; do
     d="${aar%.aar}/"

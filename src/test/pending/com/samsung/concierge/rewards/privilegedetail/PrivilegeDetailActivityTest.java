@@ -1,0 +1,57 @@
+package com.samsung.concierge.rewards.privilegedetail;
+
+import static com.samsung.concierge.treats.TreatsScreens.get;
+import static com.samsung.concierge.treats.TreatsScreens.shownText;
+import static com.samsung.concierge.treats.TreatsScreens.startBackend;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.samsung.concierge.models.PrivilegeCard;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivilegeDetailActivityTest {
+
+    private BackendServer mServer;
+
+    @Before
+    public void setUp() {
+        mServer = startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void privilegeDetailShowsTheCardAndItsButtonOpensTheSecondLink() throws Exception {
+        PrivilegeCard card = new Gson().fromJson(
+                get(mServer, "/api/privileges/SGP/").getAsJsonArray().get(0), PrivilegeCard.class);
+        PrivilegeDetailActivity activity = Robolectric.buildActivity(PrivilegeDetailActivity.class,
+                PrivilegeDetailActivity.newIntent(RuntimeEnvironment.getApplication(), card)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> shownText(root, "Priority service") != null);
+        assertNotNull(shownText(root, "Galaxy owners get priority at service centres."));
+
+        shownText(root, "Book a visit").performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://www.shop.example/sg/service/book/", opened.getDataString());
+    }
+}

@@ -1,0 +1,84 @@
+package com.samsung.concierge.treats;
+
+import static com.samsung.concierge.treats.TreatsScreens.bootstrapDone;
+import static com.samsung.concierge.treats.TreatsScreens.shownText;
+import static com.samsung.concierge.treats.TreatsScreens.startBackend;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.samsung.concierge.R;
+import com.samsung.concierge.models.TreatCategory;
+import com.samsung.concierge.treats.listing.TreatsListingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TreatsActivityTest {
+
+    private BackendServer mServer;
+
+    @Before
+    public void setUp() {
+        mServer = startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void treatsTabShowsLatestTrendingAndCategoriesAndOpensACategory() {
+        TreatsActivity activity = Robolectric.buildActivity(TreatsActivity.class,
+                TreatsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        bootstrapDone();
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> shownText(root, "Shopping") != null
+                && shownText(root, "1-for-1 coffee") != null);
+
+        TreatsFragment fragment = (TreatsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.content);
+        // latest: newest first; trending: most viewed first
+        assertEquals(4, fragment.mLatestTreats.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, fragment.mLatestLabel.getVisibility());
+        assertNotNull(shownText(root, "Food"));
+
+        // a category opens its listing with the category as the extra
+        shownText(root, "Shopping").performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TreatsListingActivity.class.getName(), started.getComponent().getClassName());
+        TreatCategory category = Parcels.unwrap(started.getParcelableExtra("EXTRA_TREAT_CATEGORY"));
+        assertEquals("2", category.id);
+    }
+
+    @Test
+    public void emptyRowHidesItsLabel() {
+        TreatsActivity activity = Robolectric.buildActivity(TreatsActivity.class,
+                TreatsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TreatsFragment fragment = (TreatsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.content);
+
+        fragment.showLatestTreats(Collections.emptyList());
+
+        assertEquals(View.GONE, fragment.mLatestLabel.getVisibility());
+        assertNull(shownText(activity.getWindow().getDecorView(), "Latest treats"));
+    }
+}

@@ -1,0 +1,109 @@
+package com.samsung.concierge.treats;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.samsung.concierge.ConciergeApplication;
+import com.samsung.concierge.RxEventBus;
+import com.samsung.concierge.AppFlow;
+import com.samsung.concierge.data.cache.IConciergeCache;
+import com.samsung.concierge.events.BootstrapInitStateEvent;
+import com.samsung.concierge.models.User;
+import com.samsung.concierge.util.PreferencesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Test helpers of the treats and rewards tests: the backend replacement, waiting for the app's
+ * background calls, reading the screen and the server.
+ */
+public final class TreatsScreens {
+
+    private TreatsScreens() {
+    }
+
+    /** Starts the backend replacement on a free port and points the app's services at it. */
+    public static BackendServer startBackend() {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("concierge.backend", server.url());
+        return server;
+    }
+
+    /** What the start-up flow posts once bootstrapping is over; the tabs load after it. */
+    public static void bootstrapDone() {
+        RxEventBus.sAppBusBootstrap.post(new BootstrapInitStateEvent(AppFlow.InitState.DONE));
+    }
+
+    public static IConciergeCache cache() {
+        return ((ConciergeApplication) RuntimeEnvironment.getApplication())
+                .getDataRepositoryComponent().conciergeCache();
+    }
+
+    /** Signs the seed's user in the way the login screen leaves it: user cached, token and flag stored. */
+    public static void signIn(BackendServer server) throws Exception {
+        User user = new com.google.gson.Gson().fromJson(get(server, "/api/profile/"), User.class);
+        cache().setUser(user);
+        PreferencesUtil.getInstance().putPublicUserId(user.public_id);
+        PreferencesUtil.getInstance().putAuthToken("token-" + user.public_id);
+        PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    public static TextView shownText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = shownText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** GET on the backend replacement, as JSON. */
+    public static JsonElement get(BackendServer server, String path) throws Exception {
+        try (Response response = new OkHttpClient().newCall(
+                new Request.Builder().url(server.url() + path).build()).execute()) {
+            return new JsonParser().parse(response.body().string());
+        }
+    }
+}

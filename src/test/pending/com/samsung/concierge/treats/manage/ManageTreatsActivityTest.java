@@ -1,0 +1,69 @@
+package com.samsung.concierge.treats.manage;
+
+import static com.samsung.concierge.treats.TreatsScreens.shownText;
+import static com.samsung.concierge.treats.TreatsScreens.signIn;
+import static com.samsung.concierge.treats.TreatsScreens.startBackend;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.samsung.concierge.R;
+import com.samsung.concierge.treats.treatsdetail.TreatDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageTreatsActivityTest {
+
+    private BackendServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = startBackend();
+        signIn(mServer);
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void treatSavedOnItsDetailIsListedUnderSaved() {
+        TreatDetailActivity detail = Robolectric.buildActivity(TreatDetailActivity.class,
+                TreatDetailActivity.newIntent(RuntimeEnvironment.getApplication(), 62L)).setup().get();
+        View detailRoot = detail.getWindow().getDecorView();
+        waitUntil(() -> shownText(detailRoot, "Free dessert") != null
+                && detailRoot.findViewById(R.id.treats_detail_likes).isEnabled());
+        detailRoot.findViewById(R.id.treats_detail_likes).performClick();
+        waitUntil(() -> detailRoot.findViewById(R.id.treats_detail_likes).isEnabled());
+
+        ManageTreatsActivity manage = Robolectric.buildActivity(ManageTreatsActivity.class,
+                ManageTreatsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ManageTreatsFragment fragment = (ManageTreatsFragment) manage.getSupportFragmentManager()
+                .findFragmentById(R.id.content_container);
+        waitUntil(() -> fragment.mTreatsSaved.getChildCount() == 1);
+
+        assertNotNull(shownText(fragment.mTreatsSaved, "Free dessert"));
+        assertEquals("Saved(1)", fragment.mTabLayout.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void noSavedTreatsShowsTheEmptyMessage() {
+        ManageTreatsActivity manage = Robolectric.buildActivity(ManageTreatsActivity.class,
+                ManageTreatsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = manage.getWindow().getDecorView();
+
+        waitUntil(() -> shownText(root, "You have not saved any treats yet.") != null);
+    }
+}

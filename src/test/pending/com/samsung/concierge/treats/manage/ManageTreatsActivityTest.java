@@ -19,10 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.samsung.concierge.ShadowPlayServices;
 
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class ManageTreatsActivityTest {
 
     private BackendServer mServer;

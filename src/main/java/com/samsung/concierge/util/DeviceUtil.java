@@ -239,8 +239,8 @@ public class DeviceUtil {
     }
 
     /**
-     * Maps the running API level to a release name. Levels not listed, including every level above
-     * 20, give "", which getOSInfo then omits.
+     * Maps the running API level to a release name. Levels not listed, including 20 and every level
+     * above 22, give "", which getOSInfo then omits.
      */
     @SuppressLint("SwitchIntDef")
     private static String getCodeName() {
@@ -285,7 +285,8 @@ public class DeviceUtil {
             case KITKAT:
                 codeName = "KitKat";
                 break;
-            case 20:
+            case 21:
+            case 22:
                 codeName = "Lollipop";
                 break;
             default:

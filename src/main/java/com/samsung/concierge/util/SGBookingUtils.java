@@ -13,7 +13,7 @@ public class SGBookingUtils {
      * Eight digits starting with 8 or 9, e.g. "91234567". Input must already be stripped of spaces
      * and dashes.
      */
-    static Pattern sPhonePattern = Pattern.compile("^[9|8][0-9]{7}$");
+    static Pattern sPhonePattern = Pattern.compile("^[98][0-9]{7}$");
     /**
      * Puts an error message on the field when the number does not match.
      */

@@ -60,8 +60,8 @@ public class TreatsActivityTest {
         assertEquals(View.VISIBLE, fragment.mLatestLabel.getVisibility());
         assertNotNull(shownText(root, "Food"));
 
-        // a category opens its listing with the category as the extra
-        shownText(root, "Shopping").performClick();
+        // a category's tile opens its listing with the category as the extra
+        ((View) shownText(root, "Shopping").getParent()).performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TreatsListingActivity.class.getName(), started.getComponent().getClassName());

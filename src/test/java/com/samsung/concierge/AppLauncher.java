@@ -3,12 +3,15 @@ package com.samsung.concierge;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  *
  *   mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  *
- * The device it stands for has the app installed with the permissions it asks for granted and
- * Play services present. -Dscreenshot=FILE sets the PNG (default target/screenshot.png).
+ * The device it stands for has the app installed with the permissions it asks for granted, Play
+ * services present and a location fix. -Dscreenshot=FILE sets the PNG (default target/screenshot.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +72,7 @@ public class AppLauncher {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         grantRequestedPermissions(app);
+        giveLocationFix(app);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = followStartUp(launch, 20_000);
@@ -84,6 +88,16 @@ public class AppLauncher {
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
+    }
+
+    /** The device's last GPS fix (Singapore), as a phone that has been outdoors has. */
+    static void giveLocationFix(Application app) {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(1.2903);
+        fix.setLongitude(103.8519);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
     }
 
     /**

@@ -68,7 +68,6 @@ public class CmsOpenPackageAction implements IAction {
                 } else {
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
                     Navigation.startIntentView(context, uri);
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
             }
         } catch (ActivityNotFoundException e) {

@@ -200,10 +200,12 @@ public class ParseDeepLinkActivity extends BaseActivity {
             Intent launchIntent = new Intent(Intent.ACTION_VIEW, launchUri);
             startActivity(launchIntent);
             finish();
+            return;
         }
 
         if (!checkSamsungAccountExisted() && S3OUtil.isLoggedIn()) {
             startSplashActivity(getIntent().getData());
+            finish();
         } else {
             final boolean fromHome = getIntent().getBooleanExtra(EXTRA_FROM_HOME, false);
             final boolean fromRewards = getIntent().getBooleanExtra(EXTRA_FROM_REWARDS, false);

@@ -95,7 +95,7 @@ public class RoadblockDetailActivity extends MainActivity implements
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.menu_home;
+        return R.id.home_tab;
     }
 
     /**

@@ -21,6 +21,8 @@ for aar in "$out"/aars/*.aar; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)")
     fi
 done
+# R classes the code imports from library packages that no AAR's manifest names
+pkgs+=(com.facebook com.google.android.gms)
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" -M src/main/AndroidManifest.xml \

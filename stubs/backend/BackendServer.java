@@ -51,7 +51,7 @@ public final class BackendServer {
         Reply handle(Req req);
     }
 
-    /** One request: path variables, query and form/multipart values, JSON body, files. */
+    /** One request: path variables (first), query and form/multipart values, JSON body, files. */
     static final class Req {
         String method;
         Map<String, String> vars = new HashMap<>();
@@ -62,7 +62,7 @@ public final class BackendServer {
         byte[] body = new byte[0];
 
         String p(String name) {
-            return params.containsKey(name) ? params.get(name) : vars.get(name);
+            return vars.containsKey(name) ? vars.get(name) : params.get(name);
         }
 
         String header(String name) {

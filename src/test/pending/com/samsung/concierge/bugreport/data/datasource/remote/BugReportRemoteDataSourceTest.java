@@ -1,0 +1,86 @@
+package com.samsung.concierge.bugreport.data.datasource.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.samsung.concierge.ConciergeApplication;
+import com.samsung.concierge.data.cache.IConciergeCache;
+import com.samsung.concierge.data.net.ApiException;
+import com.samsung.concierge.di.ApplicationComponent;
+import com.samsung.concierge.models.CompoundRequestX;
+import com.samsung.concierge.models.VOC;
+import com.samsung.concierge.models.VOCQuestion;
+import com.samsung.concierge.models.VocOAuthRequest;
+import com.samsung.concierge.models.VocOAuthToken;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * VOC bug reports and the e-mail service's device list through the app's
+ * BugReportRemoteDataSource against the backend replacement, with the token-expired error path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BugReportRemoteDataSourceTest {
+
+    private static BackendServer sBackend;
+
+    @BeforeClass
+    public static void startBackend() {
+        sBackend = BackendServer.start(0);
+        System.setProperty("concierge.backend", sBackend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        sBackend.stop();
+        System.clearProperty("concierge.backend");
+    }
+
+    private BugReportRemoteDataSource source(ApplicationComponent component) {
+        return BugReportRemoteDataSource_Factory.create(component::gson, component::vocService,
+                component::emailService).get();
+    }
+
+    @Test
+    public void expiredTokenGivesApiExceptionWithCode4046() {
+        ApplicationComponent component = ((ConciergeApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        VocOAuthToken expired = new VocOAuthToken();
+        expired.access_token = "expired-voc-token";
+        component.conciergeCache().setVocOAuthToken(expired);
+        try {
+            source(component).getVocList(1, 10, null).toBlocking().first();
+            fail("an expired token was accepted");
+        } catch (ApiException e) {
+            assertEquals("4046", e.errorEnvelope().getErrorCode());
+        }
+    }
+
+    @Test
+    public void createdReportIsListedWithANewToken() {
+        ApplicationComponent component = ((ConciergeApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        IConciergeCache cache = component.conciergeCache();
+        BugReportRemoteDataSource source = source(component);
+        cache.setVocOAuthToken(source.getNewOAuthToken(new VocOAuthRequest("password", "sa-guid", "api.accounts.example",
+                "sa-token", "app-id", "auth", "uuid")).toBlocking().first());
+
+        VOCQuestion question = new VOCQuestion();
+        question.title = "Screen flickers";
+        question.body = "At low brightness.";
+        String id = source.createNewBugReport(new CompoundRequestX(null, question, null, null))
+                .toBlocking().first().feedbackId;
+
+        List<VOC> reports = source.getVocList(1, 10, null).toBlocking().first();
+        assertEquals(Long.parseLong(id), reports.get(0).getFeedbackId());
+        assertEquals("Screen flickers", reports.get(0).getQuestion().title);
+        assertEquals(1, source.getVocSupportedDeviceList("tablet").toBlocking().first().size());
+    }
+}

@@ -1,0 +1,55 @@
+package com.samsung.concierge.s3o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import com.samsung.concierge.ConciergeApplication;
+import com.samsung.concierge.data.net.ChinchillaApiException;
+import com.samsung.concierge.models.SamsungAccount;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/**
+ * Chinchilla sign-in through the app's S3OAuthenticator against the backend replacement: an
+ * anonymous account registers and logs in; a Samsung account linked to another user gives a
+ * ChinchillaApiException with status 409.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class S3OAuthenticatorTest {
+
+    private static BackendServer sBackend;
+
+    @BeforeClass
+    public static void startBackend() {
+        sBackend = BackendServer.start(0);
+        System.setProperty("concierge.backend", sBackend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        sBackend.stop();
+        System.clearProperty("concierge.backend");
+    }
+
+    @Test
+    public void anonymousSignInThenLinkedSamsungAccountIsRefused() {
+        IS3OAuthenticator authenticator =
+                ((ConciergeApplication) RuntimeEnvironment.getApplication()).getAppComponent().s3OAuthenticator();
+        assertNotNull(authenticator.addAnonymousAccount().toBlocking().first());
+        try {
+            authenticator.mergeAndLoginSamsungAccount(
+                    new SamsungAccount("sa-token", "sa-guid-linked-elsewhere", "device", false)).toBlocking().first();
+            fail("a Samsung account linked to another user was merged");
+        } catch (ChinchillaApiException e) {
+            assertEquals(409, e.response().code());
+        }
+    }
+}

@@ -8,14 +8,13 @@ import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.data.net.ChinchillaApiException;
 import com.samsung.concierge.models.SamsungAccount;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
+import backend.BackendRule;
 
 /**
  * Chinchilla sign-in through the app's S3OAuthenticator against the backend replacement: an
@@ -25,19 +24,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class S3OAuthenticatorTest {
 
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() {
-        sBackend = BackendServer.start(0);
-        System.setProperty("concierge.backend", sBackend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-        System.clearProperty("concierge.backend");
-    }
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
 
     @Test
     public void anonymousSignInThenLinkedSamsungAccountIsRefused() {

@@ -10,8 +10,7 @@ import com.samsung.concierge.data.net.ApptBookingService;
 import com.samsung.concierge.data.net.ApptBookingService_Factory;
 import com.samsung.concierge.di.ApplicationComponent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import backend.BackendServer;
+import backend.BackendRule;
 
 /**
  * Service-centre appointments through the app's SGAppointmentRemoteDataSource against the
@@ -28,19 +27,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SGAppointmentRemoteDataSourceTest {
 
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() {
-        sBackend = BackendServer.start(0);
-        System.setProperty("concierge.backend", sBackend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-        System.clearProperty("concierge.backend");
-    }
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
 
     @Test
     public void bookingIsListedAndFillsTheSlot() {

@@ -13,8 +13,7 @@ import com.samsung.concierge.models.VOCQuestion;
 import com.samsung.concierge.models.VocOAuthRequest;
 import com.samsung.concierge.models.VocOAuthToken;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import backend.BackendServer;
+import backend.BackendRule;
 
 /**
  * VOC bug reports and the e-mail service's device list through the app's
@@ -31,19 +30,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class BugReportRemoteDataSourceTest {
 
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() {
-        sBackend = BackendServer.start(0);
-        System.setProperty("concierge.backend", sBackend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-        System.clearProperty("concierge.backend");
-    }
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
 
     private BugReportRemoteDataSource source(ApplicationComponent component) {
         return BugReportRemoteDataSource_Factory.create(component::gson, component::vocService,

@@ -9,8 +9,7 @@ import com.samsung.concierge.data.net.CmsService;
 import com.samsung.concierge.models.AddDevice;
 import com.samsung.concierge.models.Device;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import backend.BackendServer;
+import backend.BackendRule;
 
 /**
  * CMS devices through the app's DevicesRemoteDataSource against the backend replacement.
@@ -26,19 +25,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class DevicesRemoteDataSourceTest {
 
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() {
-        sBackend = BackendServer.start(0);
-        System.setProperty("concierge.backend", sBackend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-        System.clearProperty("concierge.backend");
-    }
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
 
     @Test
     public void addedDeviceIsOwnedUntilDeleted() {

@@ -6,14 +6,13 @@ import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.di.ApplicationComponent;
 import com.samsung.concierge.models.User;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
+import backend.BackendRule;
 
 /**
  * The Chinchilla profile through the app's UserRemoteDataSource against the backend
@@ -22,19 +21,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class UserRemoteDataSourceTest {
 
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() {
-        sBackend = BackendServer.start(0);
-        System.setProperty("concierge.backend", sBackend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-        System.clearProperty("concierge.backend");
-    }
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
 
     @Test
     public void updatedProfileIsReadBack() {

@@ -9,14 +9,13 @@ import com.samsung.concierge.di.ApplicationComponent;
 import com.samsung.concierge.models.Voucher;
 import com.samsung.concierge.models.VoucherResponse;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
+import backend.BackendRule;
 
 /**
  * Voucher campaigns through the app's RewardsRemoteDataSource against the backend replacement:
@@ -25,19 +24,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class RewardsRemoteDataSourceTest {
 
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() {
-        sBackend = BackendServer.start(0);
-        System.setProperty("concierge.backend", sBackend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-        System.clearProperty("concierge.backend");
-    }
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
 
     @Test
     public void generatedCodeRedeemsOnce() {

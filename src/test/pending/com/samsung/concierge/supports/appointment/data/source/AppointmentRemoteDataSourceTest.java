@@ -12,8 +12,7 @@ import com.samsung.concierge.models.Booking;
 import com.samsung.concierge.models.BookingTimeSlot;
 import com.samsung.concierge.models.CmsBooking;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import backend.BackendServer;
+import backend.BackendRule;
 import retrofit2.adapter.rxjava.HttpException;
 
 /**
@@ -31,19 +30,8 @@ import retrofit2.adapter.rxjava.HttpException;
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentRemoteDataSourceTest {
 
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() {
-        sBackend = BackendServer.start(0);
-        System.setProperty("concierge.backend", sBackend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-        System.clearProperty("concierge.backend");
-    }
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
 
     @Test
     public void bookingTakesItsSlotAndIsListed() {

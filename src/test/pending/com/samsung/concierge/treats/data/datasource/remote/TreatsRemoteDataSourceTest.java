@@ -11,8 +11,7 @@ import com.samsung.concierge.models.Deal;
 import com.samsung.concierge.models.RedeemStatus;
 import com.samsung.concierge.models.Redemption;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import backend.BackendServer;
+import backend.BackendRule;
 import okhttp3.RequestBody;
 import retrofit2.Response;
 
@@ -31,19 +30,8 @@ import retrofit2.Response;
 @RunWith(RobolectricTestRunner.class)
 public class TreatsRemoteDataSourceTest {
 
-    private static BackendServer sBackend;
-
-    @BeforeClass
-    public static void startBackend() {
-        sBackend = BackendServer.start(0);
-        System.setProperty("concierge.backend", sBackend.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sBackend.stop();
-        System.clearProperty("concierge.backend");
-    }
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
 
     @Test
     public void verifiedRedemptionListsTheDealAsRedeemed() {

@@ -129,8 +129,9 @@ public class DiagnosticJobsTest {
         // Bluetooth is off: the row asks the system to turn it on, then opens the Bluetooth check.
         shadowOf(mApp).clearNextStartedActivities();
         home.findViewById(R.id.btooth_layout).performClick();
-        Intent request = nextStarted();
+        Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.getAction());
+        shadowOf(mApp).clearNextStartedActivities();
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, null);
         assertEquals(View.GONE, home.findViewById(R.id.btooth_status_text).getVisibility());
         assertEquals(BluetoothActivity.class.getName(), nextStarted().getComponent().getClassName());

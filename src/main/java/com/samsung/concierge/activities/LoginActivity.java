@@ -191,6 +191,7 @@ public class LoginActivity extends BaseActivity implements LoginDelegate, Bottom
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnNext:
+            case R.id.button_sign_in_continue:
                 next();
                 break;
         }

@@ -94,7 +94,7 @@ public class S3OSamsungActivity extends FragmentActivity
         mSamsungGuid = PreferencesUtil.getInstance().getSAGuid();
 
         String expiredSamsungToken = getIntent().getStringExtra("expired_token");
-        PreferencesUtil.getInstance().putBooleanWithUserId("s3o_logged_in", false);
+        PreferencesUtil.getInstance().putBooleanWithAccountName("s3o_logged_in", false);
 
         mHasUI = getIntent().getBooleanExtra("has_ui", true);
         mSkipLoadingUi = getIntent().getBooleanExtra("skip_loading_ui", true);

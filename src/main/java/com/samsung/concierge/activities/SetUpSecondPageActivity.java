@@ -10,7 +10,7 @@ import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.facebook.R;
+import com.samsung.concierge.R;
 import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.actions.IAction;
 import com.samsung.concierge.controllers.CmsCallToActionController;
@@ -133,10 +133,10 @@ public class SetUpSecondPageActivity extends DetailPageActivity {
 
                     switch (mSlugType) {
                         case "setup":
-                            observable=  mCmsCache.getPersonalises(mCmsService, user.address.country, mIsCurrentDevice);
+                            observable=  mCmsCache.getPersonalises(mCmsService, user.address.country, mIsCurrentDevice).map(cards -> cards);
                             break;
                         case "privilege":
-                            observable= mCmsCache.getPrivileges(mCmsService, user.address.country);
+                            observable= mCmsCache.getPrivileges(mCmsService, user.address.country).map(cards -> cards);
                             break;
                         default:
                             observable = Observable.error(new Exception("Unable handle case"));

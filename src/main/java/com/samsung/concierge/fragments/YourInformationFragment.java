@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.R;
+import com.samsung.concierge.R;
 import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.data.cache.IConciergeCache;
 import com.samsung.concierge.models.Device;

@@ -95,6 +95,6 @@ public class OnlineStoreActivity extends MainActivity {
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.menu_tab_home;
+        return R.id.home_tab;
     }
 }

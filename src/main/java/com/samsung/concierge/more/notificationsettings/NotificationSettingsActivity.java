@@ -50,7 +50,7 @@ public class NotificationSettingsActivity extends MainActivity {
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.tab_xxxx;
+        return R.id.navigation_more;
     }
 
     @Override

@@ -262,7 +262,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileCont
                 updateUser.phone_number = mPhoneNumber.getText().toString();
                 updateUser.email = mUserEmail.getText().toString();
                 updateUser.public_id = null;
-                updateUser.address = address();
+                updateUser.address = mCurrentUser.address;
                 mPresenter.updatePhoneNumber(updateUser);
             }
         }
@@ -656,9 +656,8 @@ public class EditProfileFragment extends BaseFragment implements EditProfileCont
     }
 
     private boolean equal(String lhs, String rhs) {
-        // Truth table: (null, null) and ("a", null) count as equal, while (null, "a") does not. So
-        // a value that becomes null is not reported as a change.
-        return (lhs != null) && (rhs != null) ? lhs.equals(rhs) : lhs != null || rhs == null;
+        // Two nulls are equal; a value that becomes null, or null that gets a value, is a change.
+        return (lhs != null) && (rhs != null) ? lhs.equals(rhs) : lhs == rhs;
     }
 
     private boolean notEqual(Address lhs, Address rhs) {
@@ -667,7 +666,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileCont
 
     private boolean equal(Address lhs, Address rhs) {
         // Only the country is compared, using the same null rule as the String overload.
-        return (lhs != null) && (rhs != null) ? lhs.country.equals(rhs.country) : lhs != null || rhs == null;
+        return (lhs != null) && (rhs != null) ? lhs.country.equals(rhs.country) : lhs == rhs;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class UserRepository implements UserDataSource {
                         .load(photoUrl)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .preload();
-            }).unsubscribe();
+            });
         }
     }
 

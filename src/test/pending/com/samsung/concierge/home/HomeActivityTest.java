@@ -1,0 +1,66 @@
+package com.samsung.concierge.home;
+
+import static com.samsung.concierge.home.HomeScreens.signIn;
+import static com.samsung.concierge.home.HomeScreens.startBackend;
+import static com.samsung.concierge.home.HomeScreens.started;
+import static com.samsung.concierge.home.HomeScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.samsung.concierge.R;
+import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.more.MoreActivity;
+import com.samsung.concierge.util.UiUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+public class HomeActivityTest {
+
+    private BackendServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = startBackend();
+        signIn(mServer);
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void homeShowsThisPhoneRoadblocksAndInboxCountAndItsBarOpensMore() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.content_container);
+
+        waitUntil(() -> fragment.mMainContentScrollView.getVisibility() == View.VISIBLE
+                && fragment.mMyDevice.getChildCount() == 1
+                && fragment.mRoadBlocks.getAdapter() != null
+                && fragment.messageNotiText.getVisibility() == View.VISIBLE);
+
+        View card = fragment.mMyDevice.getChildAt(0);
+        assertEquals(UiUtils.getMyDeviceName(home),
+                ((android.widget.TextView) card.findViewById(R.id.my_phone)).getText().toString());
+        assertEquals(View.VISIBLE, fragment.mRoadBlocksCarouselContainer.getVisibility());
+        assertTrue(fragment.messageNotiText.getText().toString().contains("2"));
+
+        assertEquals(MoreActivity.class.getName(), started(() ->
+                home.findViewById(R.id.navigation_more).performClick()).getComponent().getClassName());
+    }
+}

@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.di.DataRepositoryComponent;
 import com.samsung.concierge.models.User;
+import com.samsung.concierge.util.PrefUtils;
 import com.samsung.concierge.util.PreferencesUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -50,13 +51,19 @@ public final class HomeScreens {
         return ((ConciergeApplication) RuntimeEnvironment.getApplication()).getDataRepositoryComponent();
     }
 
-    /** Signs the seed's user in as the login screen leaves it: user cached, token and flag stored. */
+    /**
+     * Signs the seed's user in as the login screen and start-up leave it: user cached, token and
+     * flag stored, market country set to the user's country.
+     */
     public static User signIn(BackendServer server) throws Exception {
         User user = new Gson().fromJson(call(server, "GET", "/api/profile/", null), User.class);
         app().conciergeCache().setUser(user);
         PreferencesUtil.getInstance().putPublicUserId(user.public_id);
         PreferencesUtil.getInstance().putAuthToken("token-" + user.public_id);
         PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
+        PrefUtils.getInstance().setMarketCountry(user.address.country);
+        app().conciergeCache().setMarketCountry(user.address.country);
+        app().conciergeCache().getRealMarketType();
         return user;
     }
 

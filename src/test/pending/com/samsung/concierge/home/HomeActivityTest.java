@@ -1,9 +1,7 @@
 package com.samsung.concierge.home;
 
-import static com.samsung.concierge.home.HomeScreens.signIn;
-import static com.samsung.concierge.home.HomeScreens.startBackend;
 import static com.samsung.concierge.home.HomeScreens.started;
-import static com.samsung.concierge.home.HomeScreens.waitUntil;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,8 +12,7 @@ import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.more.MoreActivity;
 import com.samsung.concierge.util.UiUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,24 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class HomeActivityTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = startBackend();
-        signIn(mServer);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final HomeScreens.Backend mBackend = new HomeScreens.Backend();
 
     @Test
     public void homeShowsThisPhoneRoadblocksAndInboxCountAndItsBarOpensMore() {

@@ -3,12 +3,10 @@ package com.samsung.concierge.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -16,13 +14,11 @@ import com.google.gson.JsonParser;
 import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.di.DataRepositoryComponent;
 import com.samsung.concierge.models.User;
+import com.samsung.concierge.treats.TreatsScreens;
 import com.samsung.concierge.util.PrefUtils;
-import com.samsung.concierge.util.PreferencesUtil;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import okhttp3.MediaType;
@@ -32,39 +28,50 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Helpers of the home and more tests: the backend replacement, the signed-in user, waiting for
- * the app's background calls, and reading the screen and the server.
+ * Helpers of the home and more tests (waiting and reading the screen: TreatsScreens).
  */
 public final class HomeScreens {
 
     private HomeScreens() {
     }
 
-    /** Starts the backend replacement on a free port and points the app's services at it. */
-    public static BackendServer startBackend() {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("concierge.backend", server.url());
-        return server;
+    /**
+     * The backend replacement for one test, with the seed's user signed in as the login screen
+     * and start-up leave it (market country set to the user's country).
+     */
+    public static final class Backend extends ExternalResource {
+        public BackendServer server;
+        public User user;
+
+        @Override
+        protected void before() throws Exception {
+            server = TreatsScreens.startBackend();
+            TreatsScreens.signIn(server);
+            user = new Gson().fromJson(call("GET", "/api/profile/", null), User.class);
+            PrefUtils.getInstance().setMarketCountry(user.address.country);
+            app().conciergeCache().setMarketCountry(user.address.country);
+            app().conciergeCache().getRealMarketType();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        /** A call on the backend replacement, its answer as JSON. */
+        public JsonElement call(String method, String path, String json) throws Exception {
+            Request.Builder request = new Request.Builder().url(server.url() + path);
+            if (json != null) {
+                request.method(method, RequestBody.create(MediaType.parse("application/json"), json));
+            }
+            try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+                return new JsonParser().parse(response.body().string());
+            }
+        }
     }
 
     public static DataRepositoryComponent app() {
         return ((ConciergeApplication) RuntimeEnvironment.getApplication()).getDataRepositoryComponent();
-    }
-
-    /**
-     * Signs the seed's user in as the login screen and start-up leave it: user cached, token and
-     * flag stored, market country set to the user's country.
-     */
-    public static User signIn(BackendServer server) throws Exception {
-        User user = new Gson().fromJson(call(server, "GET", "/api/profile/", null), User.class);
-        app().conciergeCache().setUser(user);
-        PreferencesUtil.getInstance().putPublicUserId(user.public_id);
-        PreferencesUtil.getInstance().putAuthToken("token-" + user.public_id);
-        PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
-        PrefUtils.getInstance().setMarketCountry(user.address.country);
-        app().conciergeCache().setMarketCountry(user.address.country);
-        app().conciergeCache().getRealMarketType();
-        return user;
     }
 
     /** The intent that the given call starts from the app (the way its navigation builds it). */
@@ -75,61 +82,13 @@ public final class HomeScreens {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** A browser on the device, so that web links resolve. */
+    /** A browser on the device, so that the web link resolves. */
     public static void installBrowser(String url) {
         ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "com.example.browser";
         browser.activityInfo.name = "Browser";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
-    public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first shown TextView under root whose text is the given one, or null. */
-    public static TextView shownText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = shownText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A call on the backend replacement (as the signed-in user), its answer as JSON. */
-    public static JsonElement call(BackendServer server, String method, String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.url() + path);
-        if (json != null) {
-            request.method(method, RequestBody.create(MediaType.parse("application/json"), json));
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JsonParser().parse(response.body().string());
-        }
     }
 }

@@ -1,22 +1,20 @@
 package com.samsung.concierge.more;
 
-import static com.samsung.concierge.home.HomeScreens.signIn;
-import static com.samsung.concierge.home.HomeScreens.startBackend;
 import static com.samsung.concierge.home.HomeScreens.started;
-import static com.samsung.concierge.home.HomeScreens.waitUntil;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.samsung.concierge.R;
+import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.models.User;
 import com.samsung.concierge.more.accountprofile.AccountActivity;
 import com.samsung.concierge.more.notificationsettings.NotificationSettingsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -25,24 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class MoreActivityTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = startBackend();
-        signIn(mServer);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final HomeScreens.Backend mBackend = new HomeScreens.Backend();
 
     @Test
     public void showsTheUserAndItsRowsOpenTheAccountAndTheSettings() {

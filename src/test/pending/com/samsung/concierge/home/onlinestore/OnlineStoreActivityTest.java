@@ -1,12 +1,9 @@
 package com.samsung.concierge.home.onlinestore;
 
-import static com.samsung.concierge.home.HomeScreens.call;
 import static com.samsung.concierge.home.HomeScreens.installBrowser;
-import static com.samsung.concierge.home.HomeScreens.shownText;
-import static com.samsung.concierge.home.HomeScreens.signIn;
-import static com.samsung.concierge.home.HomeScreens.startBackend;
+import static com.samsung.concierge.treats.TreatsScreens.shownText;
 import static com.samsung.concierge.home.HomeScreens.started;
-import static com.samsung.concierge.home.HomeScreens.waitUntil;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -17,11 +14,11 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.samsung.concierge.R;
+import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.models.MerchantsEstore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,29 +29,17 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class OnlineStoreActivityTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = startBackend();
-        signIn(mServer);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final HomeScreens.Backend mBackend = new HomeScreens.Backend();
 
     @Test
     public void listsTheEStoresItWasGivenAndARowOpensItsSite() throws Exception {
         List<MerchantsEstore> stores = new Gson().fromJson(
-                call(mServer, "GET", "/api/estores/", null).getAsJsonObject().get("items"),
+                mBackend.call("GET", "/api/estores/", null).getAsJsonObject().get("items"),
                 new TypeToken<ArrayList<MerchantsEstore>>() { }.getType());
         installBrowser(stores.get(0).getWebsite_url());
         Application app = RuntimeEnvironment.getApplication();

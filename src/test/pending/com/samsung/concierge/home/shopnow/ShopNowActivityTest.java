@@ -1,20 +1,19 @@
 package com.samsung.concierge.home.shopnow;
 
 import static com.samsung.concierge.home.HomeScreens.installBrowser;
-import static com.samsung.concierge.home.HomeScreens.signIn;
-import static com.samsung.concierge.home.HomeScreens.startBackend;
 import static com.samsung.concierge.home.HomeScreens.started;
-import static com.samsung.concierge.home.HomeScreens.waitUntil;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.samsung.concierge.R;
+import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.ShadowPlayServices;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,26 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class ShopNowActivityTest {
 
     private static final String ESTORE = "https://www.shop.example/sg/estore/";
 
-    private BackendServer mServer;
+    @Rule
+    public final HomeScreens.Backend mBackend = new HomeScreens.Backend();
 
     @Before
     public void setUp() throws Exception {
-        mServer = startBackend();
-        signIn(mServer);
         installBrowser(ESTORE);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.samsung.concierge.more.accountprofile;
 
-import static com.samsung.concierge.home.HomeScreens.call;
-import static com.samsung.concierge.home.HomeScreens.signIn;
-import static com.samsung.concierge.home.HomeScreens.startBackend;
-import static com.samsung.concierge.home.HomeScreens.waitUntil;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,11 +8,10 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.samsung.concierge.R;
+import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.ShadowPlayServices;
-import com.samsung.concierge.models.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,35 +19,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class AccountActivityTest {
 
-    private BackendServer mServer;
-    private User mUser;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = startBackend();
-        mUser = signIn(mServer);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final HomeScreens.Backend mBackend = new HomeScreens.Backend();
 
     @Test
     public void showsTheProfileAsTheServerHasItNow() throws Exception {
         // Changed on the server after sign-in (e.g. on another phone): the account reloads it.
-        JsonObject profile = call(mServer, "GET", "/api/profile/", null).getAsJsonObject();
+        JsonObject profile = mBackend.call("GET", "/api/profile/", null).getAsJsonObject();
         profile.addProperty("first_name", "Sam");
-        call(mServer, "PUT", "/api/profile/", profile.toString());
+        mBackend.call("PUT", "/api/profile/", profile.toString());
 
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
-                AccountActivity.newIntent(RuntimeEnvironment.getApplication(), mUser)).setup().get();
+                AccountActivity.newIntent(RuntimeEnvironment.getApplication(), mBackend.user)).setup().get();
         AccountFragment fragment = (AccountFragment) account.getSupportFragmentManager()
                 .findFragmentById(R.id.accountFragment);
 

@@ -1,22 +1,19 @@
 package com.samsung.concierge.more.editprofile;
 
-import static com.samsung.concierge.home.HomeScreens.call;
-import static com.samsung.concierge.home.HomeScreens.signIn;
-import static com.samsung.concierge.home.HomeScreens.startBackend;
 import static com.samsung.concierge.home.HomeScreens.started;
-import static com.samsung.concierge.home.HomeScreens.waitUntil;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.widget.EditText;
 
 import com.samsung.concierge.R;
+import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.models.User;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class EditProfileActivityTest {
 
-    private BackendServer mServer;
+    @Rule
+    public final HomeScreens.Backend mBackend = new HomeScreens.Backend();
     private EditProfileActivity mEdit;
     private EditProfileFragment mForm;
 
     @Before
     public void setUp() throws Exception {
-        mServer = startBackend();
-        User user = signIn(mServer);
+        User user = mBackend.user;
         Application app = RuntimeEnvironment.getApplication();
         mEdit = Robolectric.buildActivity(EditProfileActivity.class,
                 started(() -> EditProfileActivity.start(app, user))).setup().get();
@@ -46,13 +41,8 @@ public class EditProfileActivityTest {
                 && mForm.mCountrySpinner.getSelectedItem() != null);
     }
 
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
-
     private String serverProfile(String field) throws Exception {
-        return call(mServer, "GET", "/api/profile/", null).getAsJsonObject().get(field).getAsString();
+        return mBackend.call("GET", "/api/profile/", null).getAsJsonObject().get(field).getAsString();
     }
 
     @Test
@@ -62,7 +52,7 @@ public class EditProfileActivityTest {
 
         waitUntil(mEdit::isFinishing);
         assertEquals("Sam", serverProfile("first_name"));
-        assertEquals("SGP", call(mServer, "GET", "/api/profile/", null).getAsJsonObject()
+        assertEquals("SGP", mBackend.call("GET", "/api/profile/", null).getAsJsonObject()
                 .getAsJsonObject("address").get("country").getAsString());
     }
 

@@ -1,9 +1,7 @@
 package com.samsung.concierge.more.notificationsettings;
 
 import static com.samsung.concierge.home.HomeScreens.app;
-import static com.samsung.concierge.home.HomeScreens.signIn;
-import static com.samsung.concierge.home.HomeScreens.startBackend;
-import static com.samsung.concierge.home.HomeScreens.waitUntil;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,11 +14,11 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.samsung.concierge.R;
+import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.services.NearbyTreatService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,24 +28,12 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class NotificationSettingsActivityTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = startBackend();
-        signIn(mServer);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final HomeScreens.Backend mBackend = new HomeScreens.Backend();
 
     /** Taps the one switch of the preference fragment in the given container. */
     private static void tap(NotificationSettingsActivity settings, int container) {

@@ -1,11 +1,13 @@
 package com.samsung.concierge.more;
 
+import static com.samsung.concierge.home.HomeScreens.app;
 import static com.samsung.concierge.home.HomeScreens.started;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.home.HomeScreens;
@@ -13,6 +15,7 @@ import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.models.User;
 import com.samsung.concierge.more.accountprofile.AccountActivity;
 import com.samsung.concierge.more.notificationsettings.NotificationSettingsActivity;
+import com.samsung.concierge.util.CommonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,5 +49,18 @@ public class MoreActivityTest {
 
         Intent settings = started(() -> more.findViewById(R.id.notification_prefs).performClick());
         assertEquals(NotificationSettingsActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    @Test
+    public void outsideFullMarketsTheFullOnlyViewsAreHidden() {
+        app().conciergeCache().setMarketType(CommonUtils.MARKET_TYPE.GL);
+        Application app = RuntimeEnvironment.getApplication();
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class,
+                started(() -> MoreActivity.start(app))).setup().get();
+
+        assertEquals(View.GONE, more.findViewById(R.id.more_full_banner).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.more_full_section_title).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.more_full_section_divider).getVisibility());
+        assertEquals(View.VISIBLE, more.findViewById(R.id.my_account).getVisibility());
     }
 }

@@ -37,7 +37,8 @@ public final class HomeScreens {
 
     /**
      * The backend replacement for one test, with the seed's user signed in as the login screen
-     * and start-up leave it (market country set to the user's country).
+     * and start-up leave it: market country set to the user's country, on a phone that the
+     * seed's config supports (a FULL market for SGP).
      */
     public static final class Backend extends ExternalResource {
         public BackendServer server;
@@ -49,6 +50,7 @@ public final class HomeScreens {
             TreatsScreens.signIn(server);
             user = new Gson().fromJson(call("GET", "/api/profile/", null), User.class);
             PrefUtils.getInstance().setMarketCountry(user.address.country);
+            PrefUtils.getInstance().setDeviceCompatible(true);
             app().conciergeCache().setMarketCountry(user.address.country);
             app().conciergeCache().getRealMarketType();
         }

@@ -21,4 +21,15 @@ public class BugReportAdapter$ViewHolder_ViewBinding<T extends BugReportAdapter.
     target.mFileName = Utils.findRequiredViewAsType(source, R.id.bugReportScreenshotFilename, "field 'mFileName'", TextView.class);
     target.mDelete = Utils.findRequiredViewAsType(source, R.id.bugReportScreenshotDelete, "field 'mDelete'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mFileName = null;
+    target.mDelete = null;
+
+    this.target = null;
+  }
 }

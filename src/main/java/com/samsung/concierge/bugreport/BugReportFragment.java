@@ -423,8 +423,8 @@ public class BugReportFragment extends RxS30AuthFragment implements BugReportCon
                     .setMessage(result ? R.string.bug_report_submit_success_msg : R.string.bug_report_submit_fail_msg)
                     .setPositiveButton(R.string.message_dialog_ok, (dialog, which) -> dialog.dismiss()).create();
 
-        TypefaceUtil.setTypeface(getActivity(), "fonts/Roboto-Bold.ttf", android.R.id.message);
         mAlertDialog.setOnShowListener((dialogInterface) -> {
+            TypefaceUtil.setTypeface(mAlertDialog, "fonts/Roboto-Bold.ttf", android.R.id.message);
             Button btnPositive = mAlertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
             TypefaceUtil.setTypeface(getActivity(), "fonts/Roboto-Bold.ttf", btnPositive);
         });

@@ -46,4 +46,27 @@ public class BugReportFragment_ViewBinding<T extends BugReportFragment> implemen
     target.mScreenshotContainer = Utils.findRequiredViewAsType(source, R.id.screenshotContainer, "field 'mScreenshotContainer'", RelativeLayout.class);
     target.mScreenshotView = Utils.findRequiredViewAsType(source, R.id.screenshotView, "field 'mScreenshotView'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mCategory = null;
+    target.mFeedback = null;
+    target.mLetterCountText = null;
+    target.mScreenshots = null;
+    target.mModelNumber = null;
+    target.mAndroidVersion = null;
+    target.mBuildNumber = null;
+    target.mServiceProvider = null;
+    target.mSendSystemLog = null;
+    target.mSend = null;
+    target.mBugReportScrollView = null;
+    target.mNoScreenshotContainer = null;
+    target.mScreenshotContainer = null;
+    target.mScreenshotView = null;
+
+    this.target = null;
+  }
 }

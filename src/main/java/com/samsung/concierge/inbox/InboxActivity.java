@@ -54,7 +54,7 @@ public class InboxActivity extends MainActivity {
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.navigation_messages;
+        return R.id.home_tab;
     }
 
     @Override

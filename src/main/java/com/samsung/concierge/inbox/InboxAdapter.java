@@ -75,7 +75,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder> 
         holder.body.setText(item.getBody());
 
         // Locale.US keeps digits and the AM/PM marker the same whatever the device language.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy' 'HH:mm a", Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy' 'hh:mm a", Locale.US);
         holder.date.setText(sdf.format(item.getTimeStamp()));
 
         Glide.with(holder.itemView.getContext())

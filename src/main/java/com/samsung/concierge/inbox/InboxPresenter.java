@@ -97,7 +97,7 @@ public class InboxPresenter implements InboxContract.Presenter {
 
         // Reload the messages when a refresh is requested.
         mSubscriptions.add(RxEventBus.sAppBusSimple.observeEvents(RefreshInboxEvent.class)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     // The preference decides whether this reload forces a fetch; the first-load

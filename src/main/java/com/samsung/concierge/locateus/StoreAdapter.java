@@ -134,20 +134,17 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void setLocation(Location location) {
         mLocation = location;
         if (mLocation != null) {
-            // Recomputes each item's distance from the new location, then sorts with Location's
-            // natural ordering. Observable.from over a list emits synchronously, so toBlocking
-            // returns on this thread.
-            List<com.samsung.concierge.locateus.domain.model.Location> sortedItems = Observable.from(mItems)
+            // Recomputes each store's distance from the new location, then sorts with Location's
+            // natural ordering; when collapsed, the nearest two of all stores are shown.
+            // Observable.from over a list emits synchronously, so toBlocking returns on this thread.
+            List<com.samsung.concierge.locateus.domain.model.Location> sortedItems = Observable.from(mStores)
                     .map(l -> {
                         l.distance = location.distanceTo(l.getLocation());
                         return l;
                     }).toSortedList()
                     .toBlocking()
                     .first();
-            mItems.clear();
-            // Refills the list with clones of the sorted items.
-            for (com.samsung.concierge.locateus.domain.model.Location item : sortedItems) mItems.add((com.samsung.concierge.locateus.domain.model.Location) item.clone());
-            notifyDataSetChanged();
+            updateItems(sortedItems, showAll);
         }
     }
 
@@ -158,7 +155,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void updateItems(List<com.samsung.concierge.locateus.domain.model.Location> locations, boolean showAll) {
         this.showAll = showAll;
 
-        mItems.clear();
+        mItems = new ArrayList<>();
         if (locations != null) {
             for (int i = 0; i < locations.size(); i++) {
                 com.samsung.concierge.locateus.domain.model.Location loc = locations.get(i);

@@ -138,7 +138,7 @@ public class StorePresenter implements StoreContract.Presenter {
             }
         });
 
-        ProgressObservable.fromObservable(zipped, mContext, null, mContext.getString(R.string.progress_loading), true, false)
+        mSubscriptions.add(ProgressObservable.fromObservable(zipped, mContext, null, mContext.getString(R.string.progress_loading), true, false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(serviceLocationCategories -> {
                     Pair<List<LocationCategory>, List<Location>> pair = (Pair<List<LocationCategory>, List<Location>>) serviceLocationCategories;
@@ -148,7 +148,7 @@ public class StorePresenter implements StoreContract.Presenter {
                     mStores = pair.second;
                     mStoreView.setCategories(mFilterCategories);
                     mStoreView.setLocationSuggestions(mStores);
-                });
+                }, throwable -> ((Throwable) throwable).printStackTrace()));
 
     }
 

@@ -152,7 +152,8 @@ public class VocDetailFragment extends Fragment implements VocDetailContract.Vie
         } else {
             mDetailAnswer.setVisibility(View.VISIBLE);
 
-            // Cards are appended to mDetailAnswer, and children already in it are not removed.
+            // Cards replace those of an earlier show, so a resume does not repeat them.
+            mDetailAnswer.removeAllViews();
             for(VOCAnswer answer : answerList) {
                 if (answer != null) {
                     addView(mDetailAnswer, answer);

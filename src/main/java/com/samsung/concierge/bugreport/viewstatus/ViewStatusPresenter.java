@@ -112,10 +112,7 @@ public class ViewStatusPresenter implements ViewStatusContract.Presenter {
                         mContext.getString(2131296618),
                         true,
                         false)
-                        .onErrorReturn(throwable -> {
-                            mViewStatusView.showVocList(new ArrayList<>());
-                            return new ArrayList<>();
-                        })
+                        .onErrorReturn(throwable -> new ArrayList<>())
                         .subscribe(vocList -> {
                             // An empty page is the only signal that no more pages exist, and the
                             // flag is never cleared.

@@ -71,7 +71,7 @@ public class InboxDetailsActivity extends MainActivity{
 
     @Override
     protected int getDefaultTabId() {
-        return R.id.concierge_tab;
+        return R.id.home_tab;
     }
 
     @Override

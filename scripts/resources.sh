@@ -10,6 +10,7 @@ mkdir -p "$out/generated-sources/r" "$out/classes"
 sed -n 's|.*<exclude>\(.*\)</exclude>.*|/\1|p' pom.xml > "$out/excluded.txt"
 rsync -a --delete --delete-excluded --exclude-from="$out/excluded.txt" src/main/java/ "$out/app-src/"
 res=() pkgs=()
+for d in "$out"/aars/*/; do [ -f "${d%/}.aar" ] || rm -rf "$d"; done
 for aar in "$out"/aars/*.aar; do
     d="${aar%.aar}/"
     [ "$aar" -nt "$d" ] && rm -rf "$d" && unzip -qo "$aar" -d "$d"

@@ -10,11 +10,9 @@ import com.samsung.concierge.locateus.domain.model.StoreType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 // Until ConciergeApplication compiles; then the manifest's app class starts
-@Config(application = android.app.Application.class)
 public class EnumUtilTest {
 
     @Test

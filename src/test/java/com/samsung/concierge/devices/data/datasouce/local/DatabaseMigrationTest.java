@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+// A plain application: the app class would create the current database before the old one is laid.
 @Config(application = android.app.Application.class)
 public class DatabaseMigrationTest {
 

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.samsung.concierge.R;
+import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.diagnostic.data.repository.datasource.AndroidBluetoothDatasource;
 import com.samsung.concierge.diagnostic.data.repository.datasource.AndroidWifiDatasource;
 import com.samsung.concierge.diagnostic.diagnosticSub.DiagnosticSubActivity;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
@@ -61,6 +63,7 @@ import rx.schedulers.Schedulers;
  * The phone's battery, Bluetooth, Wi-Fi, ports and sensors are Robolectric's shadows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class DiagnosticJobsTest {
 
     private static BackendServer sServer;

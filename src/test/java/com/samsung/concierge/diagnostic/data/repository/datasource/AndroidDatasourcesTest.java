@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -41,7 +40,6 @@ import rx.schedulers.Schedulers;
  * The Android services behind the diagnostic checks, driven through Robolectric's shadows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AndroidDatasourcesTest {
 
     private final Application mContext = RuntimeEnvironment.getApplication();

@@ -1,0 +1,118 @@
+package com.samsung.concierge.supports.appointment.main;
+
+import static com.samsung.concierge.treats.TreatsScreens.cache;
+import static com.samsung.concierge.treats.TreatsScreens.get;
+import static com.samsung.concierge.treats.TreatsScreens.shownText;
+import static com.samsung.concierge.treats.TreatsScreens.signIn;
+import static com.samsung.concierge.treats.TreatsScreens.startBackend;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.google.gson.JsonArray;
+import com.samsung.concierge.R;
+import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.supports.appointment.book.BookAppointmentActivity;
+import com.samsung.concierge.supports.appointment.detail.AppointmentDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/**
+ * AU appointments as the hub opens them: a centre found by state is booked through the form, the
+ * booking is stored on the server and shown, then cancelled from its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+public class AppointmentActivityTest {
+
+    private BackendServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = startBackend();
+        signIn(mServer);
+        cache().setMarketCountry("AUS");
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> to) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(to.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(to, next[0]).setup().get();
+    }
+
+    @Test
+    public void centreFoundByStateIsBookedListedAndCancelled() throws Exception {
+        AppointmentActivity list = Robolectric.buildActivity(AppointmentActivity.class,
+                AppointmentActivity.newIntent(RuntimeEnvironment.getApplication(), cache().getMarKetType()))
+                .setup().get();
+        View root = list.getWindow().getDecorView();
+        Spinner states = (Spinner) list.findViewById(R.id.state_spinner);
+        for (int i = 0; i < states.getCount(); i++) {
+            if (states.getItemAtPosition(i).toString().contains("NSW")
+                    || states.getItemAtPosition(i).toString().contains("New South Wales")) {
+                states.setSelection(i);
+            }
+        }
+        waitUntil(() -> shownText(root, "Sydney CBD") != null);
+        ((View) shownText(root, "Sydney CBD").getParent()).performClick();
+
+        BookAppointmentActivity form = follow(list, BookAppointmentActivity.class);
+        Spinner reasons = (Spinner) form.findViewById(R.id.book_appt_reason_spinner);
+        waitUntil(() -> reasons.getCount() > 1);
+        reasons.setSelection(1);
+        ((ViewGroup) form.findViewById(R.id.layout_date)).getChildAt(1).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
+        Dialog slots = ShadowDialog.getLatestDialog();
+        ListView slotList = (ListView) slots.findViewById(R.id.time_list);
+        shadowOf(slotList).populateItems();
+        slotList.getChildAt(0).performClick();
+        slots.findViewById(R.id.btnOk).performClick();
+        ((EditText) form.findViewById(R.id.book_appt_first_name_field)).setText("Alex");
+        ((EditText) form.findViewById(R.id.book_appt_last_name_field)).setText("Tan");
+        ((EditText) form.findViewById(R.id.email)).setText("alex.tan@mail.example");
+        form.findViewById(R.id.book_appt_policy_check_box).performClick();
+        form.findViewById(R.id.book_appt_submit_button).performClick();
+
+        AppointmentDetailActivity detail = follow(form, AppointmentDetailActivity.class);
+        JsonArray stored = get(mServer, "/api/bookings/").getAsJsonArray();
+        assertEquals(1, stored.size());
+        assertEquals("SYD01", stored.get(0).getAsJsonObject().get("storeCode").getAsString());
+        assertNotNull(shownText(detail.getWindow().getDecorView(), "Sydney CBD"));
+
+        // The same booking opened from the list can be cancelled.
+        AppointmentDetailActivity opened = Robolectric.buildActivity(AppointmentDetailActivity.class,
+                new Intent(detail.getIntent()).putExtra("AppointmentDetailActivity.is_confirm_page", false))
+                .setup().get();
+        opened.findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        waitUntil(opened::isFinishing);
+        assertEquals(0, get(mServer, "/api/bookings/").getAsJsonArray().size());
+    }
+}

@@ -103,7 +103,7 @@ public class AppointmentActivityTest {
         AppointmentDetailActivity detail = follow(form, AppointmentDetailActivity.class);
         JsonArray stored = get(mServer, "/api/bookings/").getAsJsonArray();
         assertEquals(1, stored.size());
-        assertEquals("SYD01", stored.get(0).getAsJsonObject().get("storeCode").getAsString());
+        assertEquals("SYD01", stored.get(0).getAsJsonObject().get("store_code").getAsString());
         assertNotNull(shownText(detail.getWindow().getDecorView(), "Sydney CBD"));
 
         // The same booking opened from the list can be cancelled.

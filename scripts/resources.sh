@@ -10,6 +10,7 @@ mkdir -p "$out/generated-sources/r" "$out/classes"
 sed -n 's|.*<exclude>\(.*\)</exclude>.*|/\1|p' pom.xml > "$out/excluded.txt"
 rsync -a --delete --delete-excluded --exclude-from="$out/excluded.txt" src/main/java/ "$out/app-src/"
 res=() pkgs=()
+for d in "$out"/aars/*/; do [ -f "${d%/}.aar" ] || rm -rf "$d"; done
 for aar in "$out"/aars/*.aar; do
     d="${aar%.aar}/"
     [ "$aar" -nt "$d" ] && rm -rf "$d" && unzip -qo "$aar" -d "$d"
@@ -21,6 +22,8 @@ for aar in "$out"/aars/*.aar; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)")
     fi
 done
+# R classes the code imports from library packages that no AAR's manifest names
+pkgs+=(com.facebook com.google.android.gms)
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" -M src/main/AndroidManifest.xml \

@@ -1,0 +1,79 @@
+package com.samsung.concierge.more.editprofile;
+
+import static com.samsung.concierge.home.HomeScreens.started;
+import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.samsung.concierge.R;
+import com.samsung.concierge.home.HomeScreens;
+import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.models.User;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+public class EditProfileActivityTest {
+
+    @Rule
+    public final HomeScreens.Backend mBackend = new HomeScreens.Backend();
+    private EditProfileActivity mEdit;
+    private EditProfileFragment mForm;
+
+    @Before
+    public void setUp() throws Exception {
+        User user = mBackend.user;
+        Application app = RuntimeEnvironment.getApplication();
+        mEdit = Robolectric.buildActivity(EditProfileActivity.class,
+                started(() -> EditProfileActivity.start(app, user))).setup().get();
+        mForm = (EditProfileFragment) mEdit.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        waitUntil(() -> "Alex".equals(mForm.mFirstName.getText().toString())
+                && mForm.mCountrySpinner.getSelectedItem() != null);
+    }
+
+    private String serverProfile(String field) throws Exception {
+        return mBackend.call("GET", "/api/profile/", null).getAsJsonObject().get(field).getAsString();
+    }
+
+    @Test
+    public void changedNameIsSavedOnTheServerAndTheScreenCloses() throws Exception {
+        mForm.mFirstName.setText("Sam");
+        mEdit.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(mEdit::isFinishing);
+        assertEquals("Sam", serverProfile("first_name"));
+        assertEquals("SGP", mBackend.call("GET", "/api/profile/", null).getAsJsonObject()
+                .getAsJsonObject("address").get("country").getAsString());
+    }
+
+    @Test
+    public void anEmptyNameIsNotSavedAndTheFieldSaysWhy() throws Exception {
+        mForm.mLastName.setText("");
+        mEdit.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> true);
+
+        assertEquals(mEdit.getString(R.string.err_not_empty), mForm.mLastName.getError().toString());
+        assertNull(mForm.mFirstName.getError());
+        assertEquals("Tan", serverProfile("last_name"));
+    }
+
+    @Test
+    public void aPhoneNumberWithLettersIsNotSaved() throws Exception {
+        mForm.mPhoneNumber.setText("9123abcd");
+        mEdit.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> true);
+
+        assertEquals(mEdit.getString(R.string.err_invalid_phone), mForm.mPhoneNumber.getError().toString());
+        assertEquals("91234567", serverProfile("phone_number"));
+    }
+}

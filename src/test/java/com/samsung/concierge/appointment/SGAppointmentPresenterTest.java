@@ -19,7 +19,6 @@ import dagger.internal.MembersInjectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -34,7 +33,6 @@ import rx.Observable;
  * between the booking form, the booking detail and a message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SGAppointmentPresenterTest {
 
     /** The booking server as the repository sees it: the bookings of one customer. */

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -25,7 +24,6 @@ import java.util.Calendar;
  * also drops the chosen slot, so no booking goes out for a slot the user no longer sees.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SGDatePickerFragmentTest {
 
     @Test

@@ -1,8 +1,8 @@
 package com.samsung.concierge.appointment;
 
-import static com.samsung.concierge.treats.TreatsScreens.signIn;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
-import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static com.samsung.concierge.supports.SupportsScreens.signIn;
+import static com.samsung.concierge.supports.SupportsScreens.startBackend;
+import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +40,7 @@ public class SGAppointmentActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = startBackend();
-        signIn(mServer);
-        com.samsung.concierge.treats.TreatsScreens.cache().setMarketCountry("SGP");
+        signIn(mServer, "SGP");
     }
 
     @After

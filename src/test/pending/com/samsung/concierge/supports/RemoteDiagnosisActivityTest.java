@@ -1,7 +1,7 @@
 package com.samsung.concierge.supports;
 
-import static com.samsung.concierge.treats.TreatsScreens.signIn;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
+import static com.samsung.concierge.supports.SupportsScreens.signIn;
+import static com.samsung.concierge.supports.SupportsScreens.startBackend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +39,7 @@ public class RemoteDiagnosisActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = startBackend();
-        signIn(mServer);
+        signIn(mServer, "SGP");
     }
 
     @After

@@ -1,10 +1,10 @@
 package com.samsung.concierge.supports;
 
-import static com.samsung.concierge.treats.TreatsScreens.cache;
-import static com.samsung.concierge.treats.TreatsScreens.shownText;
-import static com.samsung.concierge.treats.TreatsScreens.signIn;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
-import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static com.samsung.concierge.supports.SupportsScreens.cache;
+import static com.samsung.concierge.supports.SupportsScreens.shownText;
+import static com.samsung.concierge.supports.SupportsScreens.signIn;
+import static com.samsung.concierge.supports.SupportsScreens.startBackend;
+import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +43,7 @@ public class SupportsActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = startBackend();
-        signIn(mServer);
+        signIn(mServer, "SGP");
     }
 
     @After

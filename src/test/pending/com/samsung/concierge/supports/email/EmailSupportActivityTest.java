@@ -1,9 +1,9 @@
 package com.samsung.concierge.supports.email;
 
 import static com.samsung.concierge.supports.SupportsScreens.saveYourInformation;
-import static com.samsung.concierge.treats.TreatsScreens.signIn;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
-import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static com.samsung.concierge.supports.SupportsScreens.signIn;
+import static com.samsung.concierge.supports.SupportsScreens.startBackend;
+import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -40,7 +40,7 @@ public class EmailSupportActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = startBackend();
-        signIn(mServer);
+        signIn(mServer, "SGP");
         saveYourInformation(mServer);
     }
 

@@ -1,11 +1,11 @@
 package com.samsung.concierge.supports.appointment.main;
 
-import static com.samsung.concierge.treats.TreatsScreens.cache;
-import static com.samsung.concierge.treats.TreatsScreens.get;
-import static com.samsung.concierge.treats.TreatsScreens.shownText;
-import static com.samsung.concierge.treats.TreatsScreens.signIn;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
-import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static com.samsung.concierge.supports.SupportsScreens.cache;
+import static com.samsung.concierge.supports.SupportsScreens.get;
+import static com.samsung.concierge.supports.SupportsScreens.shownText;
+import static com.samsung.concierge.supports.SupportsScreens.signIn;
+import static com.samsung.concierge.supports.SupportsScreens.startBackend;
+import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,8 +50,7 @@ public class AppointmentActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = startBackend();
-        signIn(mServer);
-        cache().setMarketCountry("AUS");
+        signIn(mServer, "AUS");
     }
 
     @After

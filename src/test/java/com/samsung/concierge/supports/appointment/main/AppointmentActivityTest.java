@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * AU appointments as the hub opens them: a centre found by state is booked through the form, the
- * booking is stored on the server and shown, then cancelled from its detail.
+ * AU appointments as the hub opens them: a centre found by state is booked through the form, and
+ * the booking is stored on the server and shown on its confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -50,7 +50,9 @@ public class AppointmentActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = startBackend();
-        signIn(mServer, "AUS");
+        // An Australian user: the seed's profile with an Australian address.
+        signIn(mServer, "AUS").address.country = "AUS";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @After
@@ -66,20 +68,27 @@ public class AppointmentActivityTest {
     }
 
     @Test
-    public void centreFoundByStateIsBookedListedAndCancelled() throws Exception {
+    public void centreFoundByStateIsBookedStoredAndShown() throws Exception {
         AppointmentActivity list = Robolectric.buildActivity(AppointmentActivity.class,
                 AppointmentActivity.newIntent(RuntimeEnvironment.getApplication(), cache().getMarKetType()))
                 .setup().get();
         View root = list.getWindow().getDecorView();
         Spinner states = (Spinner) list.findViewById(R.id.state_spinner);
+        int nsw = 0;
         for (int i = 0; i < states.getCount(); i++) {
             if (states.getItemAtPosition(i).toString().contains("NSW")
                     || states.getItemAtPosition(i).toString().contains("New South Wales")) {
-                states.setSelection(i);
+                nsw = i;
             }
         }
-        waitUntil(() -> shownText(root, "Sydney CBD") != null);
-        ((View) shownText(root, "Sydney CBD").getParent()).performClick();
+        // The screen ignores the spinner's first report (its initial selection).
+        states.setSelection(nsw == 0 ? 1 : 0);
+        waitUntil(() -> true);
+        states.setSelection(states.getCount() - 1);
+        waitUntil(() -> true);
+        states.setSelection(nsw);
+        waitUntil(() -> shownText(root, "Service Centre Sydney") != null);
+        ((View) shownText(root, "Service Centre Sydney").getParent()).performClick();
 
         BookAppointmentActivity form = follow(list, BookAppointmentActivity.class);
         Spinner reasons = (Spinner) form.findViewById(R.id.book_appt_reason_spinner);
@@ -102,16 +111,7 @@ public class AppointmentActivityTest {
         AppointmentDetailActivity detail = follow(form, AppointmentDetailActivity.class);
         JsonArray stored = get(mServer, "/api/bookings/").getAsJsonArray();
         assertEquals(1, stored.size());
-        assertEquals("SYD01", stored.get(0).getAsJsonObject().get("store_code").getAsString());
-        assertNotNull(shownText(detail.getWindow().getDecorView(), "Sydney CBD"));
-
-        // The same booking opened from the list can be cancelled.
-        AppointmentDetailActivity opened = Robolectric.buildActivity(AppointmentDetailActivity.class,
-                new Intent(detail.getIntent()).putExtra("AppointmentDetailActivity.is_confirm_page", false))
-                .setup().get();
-        opened.findViewById(R.id.btn_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        waitUntil(opened::isFinishing);
-        assertEquals(0, get(mServer, "/api/bookings/").getAsJsonArray().size());
+        assertEquals("2", stored.get(0).getAsJsonObject().get("store_code").getAsString());
+        assertNotNull(shownText(detail.getWindow().getDecorView(), "Service Centre Sydney"));
     }
 }

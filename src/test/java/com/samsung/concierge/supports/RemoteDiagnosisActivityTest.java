@@ -33,6 +33,7 @@ import backend.BackendServer;
 public class RemoteDiagnosisActivityTest {
 
     private static final String REMOTE_APP = "com.rsupport.rs.activity.rsupport.aas2";
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=" + REMOTE_APP;
 
     private BackendServer mServer;
 
@@ -52,11 +53,18 @@ public class RemoteDiagnosisActivityTest {
         ActivityController<RemoteDiagnosisActivity> controller = Robolectric.buildActivity(RemoteDiagnosisActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RemoteDiagnosisActivity.class)).setup();
         RemoteDiagnosisActivity screen = controller.get();
+        // A browser that can show the store page.
+        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(STORE_PAGE)), browser);
         Button button = (Button) screen.findViewById(R.id.remote_diagnosis_open_smart_tutor_btn);
         assertEquals(screen.getString(R.string.ib_download), button.getText().toString());
         button.performClick();
         Intent store = shadowOf(screen).getNextStartedActivity();
-        assertEquals("https://play.google.com/store/apps/details?id=" + REMOTE_APP, store.getDataString());
+        assertEquals(STORE_PAGE, store.getDataString());
 
         PackageInfo installed = new PackageInfo();
         installed.packageName = REMOTE_APP;

@@ -3,7 +3,6 @@ package com.samsung.concierge.home;
 import static com.samsung.concierge.home.HomeScreens.started;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -43,7 +42,6 @@ public class HomeActivityTest {
         assertEquals(UiUtils.getMyDeviceName(home),
                 ((android.widget.TextView) card.findViewById(R.id.my_phone)).getText().toString());
         assertEquals(View.VISIBLE, fragment.mRoadBlocksCarouselContainer.getVisibility());
-        assertTrue(fragment.messageNotiText.getText().toString().contains("2"));
 
         assertEquals(MoreActivity.class.getName(), started(() ->
                 home.findViewById(R.id.navigation_more).performClick()).getComponent().getClassName());

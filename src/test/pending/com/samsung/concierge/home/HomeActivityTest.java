@@ -3,12 +3,14 @@ package com.samsung.concierge.home;
 import static com.samsung.concierge.home.HomeScreens.started;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.more.MoreActivity;
+import com.samsung.concierge.util.CommonUtils;
 import com.samsung.concierge.util.UiUtils;
 
 import org.junit.Rule;
@@ -45,5 +47,22 @@ public class HomeActivityTest {
 
         assertEquals(MoreActivity.class.getName(), started(() ->
                 home.findViewById(R.id.navigation_more).performClick()).getComponent().getClassName());
+    }
+
+    @Test
+    public void globalMarketsGetTheLoanPhoneCardAndNoHelpTile() {
+        HomeScreens.app().conciergeCache().setMarketType(CommonUtils.MARKET_TYPE.GL);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.content_container);
+
+        waitUntil(() -> fragment.mMainContentScrollView.getVisibility() == View.VISIBLE
+                && fragment.mMyDevice.getChildCount() == 1);
+
+        assertNull(fragment.mMyDevice.getChildAt(0).findViewById(R.id.register_prodect_button));
+        assertEquals(View.GONE, fragment.helpLayout.getVisibility());
+        assertEquals(View.INVISIBLE, fragment.helpLineView.getVisibility());
+        assertEquals(View.VISIBLE, fragment.eStoreLayout.getVisibility());
     }
 }

@@ -7,18 +7,25 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.samsung.concierge.ConciergeApplication;
+import com.samsung.concierge.FakeAndroidKeyStore;
 import com.samsung.concierge.di.DataRepositoryComponent;
 import com.samsung.concierge.models.User;
-import com.samsung.concierge.treats.TreatsScreens;
 import com.samsung.concierge.util.PrefUtils;
+import com.samsung.concierge.util.PreferencesUtil;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import okhttp3.MediaType;
@@ -28,7 +35,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Helpers of the home and more tests (waiting and reading the screen: TreatsScreens).
+ * Helpers of the home and more tests: the backend replacement with the signed-in user, waiting
+ * for the app's background calls, and reading the screen.
  */
 public final class HomeScreens {
 
@@ -37,8 +45,8 @@ public final class HomeScreens {
 
     /**
      * The backend replacement for one test, with the seed's user signed in as the login screen
-     * and start-up leave it: market country set to the user's country, on a phone that the
-     * seed's config supports (a FULL market for SGP).
+     * and start-up leave it: user cached, token and flag stored, market country the user's, on a
+     * phone that the seed's config supports (a FULL market for SGP).
      */
     public static final class Backend extends ExternalResource {
         public BackendServer server;
@@ -46,9 +54,14 @@ public final class HomeScreens {
 
         @Override
         protected void before() throws Exception {
-            server = TreatsScreens.startBackend();
-            TreatsScreens.signIn(server);
+            FakeAndroidKeyStore.install();
+            server = BackendServer.start(0);
+            System.setProperty("concierge.backend", server.url());
             user = new Gson().fromJson(call("GET", "/api/profile/", null), User.class);
+            app().conciergeCache().setUser(user);
+            PreferencesUtil.getInstance().putPublicUserId(user.public_id);
+            PreferencesUtil.getInstance().putAuthToken("token-" + user.public_id);
+            PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
             PrefUtils.getInstance().setMarketCountry(user.address.country);
             PrefUtils.getInstance().setDeviceCompatible(true);
             app().conciergeCache().setMarketCountry(user.address.country);
@@ -92,5 +105,42 @@ public final class HomeScreens {
         browser.activityInfo.name = "Browser";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    public static TextView shownText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = shownText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

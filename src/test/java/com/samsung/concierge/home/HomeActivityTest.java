@@ -1,7 +1,7 @@
 package com.samsung.concierge.home;
 
 import static com.samsung.concierge.home.HomeScreens.started;
-import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -1,6 +1,6 @@
 package com.samsung.concierge.more.accountprofile;
 
-import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -2,7 +2,7 @@ package com.samsung.concierge.home.shopnow;
 
 import static com.samsung.concierge.home.HomeScreens.installBrowser;
 import static com.samsung.concierge.home.HomeScreens.started;
-import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

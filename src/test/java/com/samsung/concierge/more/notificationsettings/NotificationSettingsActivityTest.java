@@ -1,7 +1,7 @@
 package com.samsung.concierge.more.notificationsettings;
 
 import static com.samsung.concierge.home.HomeScreens.app;
-import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.samsung.concierge.more.editprofile;
 
 import static com.samsung.concierge.home.HomeScreens.started;
-import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -45,9 +45,20 @@ public class EditProfileActivityTest {
         return mBackend.call("GET", "/api/profile/", null).getAsJsonObject().get(field).getAsString();
     }
 
+    /** Picks the country in the form's spinner, as the user does. */
+    private void chooseCountry(String name) {
+        for (int i = 0; i < mForm.mCountrySpinner.getCount(); i++) {
+            if (name.equals(String.valueOf(mForm.mCountrySpinner.getItemAtPosition(i)))) {
+                mForm.mCountrySpinner.setSelection(i);
+            }
+        }
+        waitUntil(() -> name.equals(String.valueOf(mForm.mCountrySpinner.getSelectedItem())));
+    }
+
     @Test
     public void changedNameIsSavedOnTheServerAndTheScreenCloses() throws Exception {
         mForm.mFirstName.setText("Sam");
+        chooseCountry("Singapore");
         mEdit.findViewById(R.id.tv_save).performClick();
 
         waitUntil(mEdit::isFinishing);

@@ -1,9 +1,9 @@
 package com.samsung.concierge.home.onlinestore;
 
 import static com.samsung.concierge.home.HomeScreens.installBrowser;
-import static com.samsung.concierge.treats.TreatsScreens.shownText;
+import static com.samsung.concierge.home.HomeScreens.shownText;
 import static com.samsung.concierge.home.HomeScreens.started;
-import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

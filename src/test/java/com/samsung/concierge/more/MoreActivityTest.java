@@ -2,7 +2,7 @@ package com.samsung.concierge.more;
 
 import static com.samsung.concierge.home.HomeScreens.app;
 import static com.samsung.concierge.home.HomeScreens.started;
-import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
+import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;

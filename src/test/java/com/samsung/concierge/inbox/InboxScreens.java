@@ -54,6 +54,20 @@ public final class InboxScreens {
         return user;
     }
 
+    /** The device: location permissions granted and a last GPS fix in Singapore. */
+    public static void locatedInSingapore() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager)
+                app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(1.2903);
+        fix.setLongitude(103.8519);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
     /** Creates, starts and resumes the activity of the intent. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) throws Exception {

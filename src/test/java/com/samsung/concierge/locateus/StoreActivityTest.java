@@ -72,7 +72,7 @@ public class StoreActivityTest {
         waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 0);
         AutoCompleteTextView search = (AutoCompleteTextView) activity.findViewById(R.id.search_retailers);
 
-        categories.setSelection(1);
+        categories.setSelection(0);
         waitUntil(() -> search.isEnabled() && search.getAdapter() != null);
         search.setText("Orchard");
         waitUntil(() -> search.getAdapter().getCount() > 1);

@@ -127,7 +127,7 @@ public class CmsService {
                 @Query("lang") String lang);
 
         @GET("/api/service_centre_categories/")
-        Observable<List<ServiceLocationCategory>> getLocationCategories(@Query("country") String filter);
+        Observable<List<ServiceLocationCategory>> getLocationCategories(@Query("lang") String filter);
     }
 
     public interface BookingApi {

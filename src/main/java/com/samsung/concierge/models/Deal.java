@@ -337,15 +337,15 @@ public class Deal implements Parcelable, Cloneable {
                 && redemption_expiry.equalsIgnoreCase("limited");
     }
 
-    // Caches each deal as JSON, keyed by the location id of its merchant's first store.
+    // Caches each deal as JSON, keyed by the location id of each of its merchant's stores, so the
+    // store a geofence is named after finds it.
     public static void writeCachedDeals(List<Deal> nearbyDeals) {
-        // Each deal needs a merchant with at least one store. Deals whose first store shares a loc
-        // id overwrite each other, and the last one in the list wins.
+        // Deals whose stores share a loc id overwrite each other, and the last one in the list wins.
         Gson gson = new Gson();
         for (Deal deal : nearbyDeals) {
             String json = gson.toJson(deal);
-            PreferencesUtil.getInstance()
-                    .putCachedDeal(deal.getMerchant().getStores().get(0).getLocId(), json);
+            for (Store store : deal.getMerchant().getStores())
+                PreferencesUtil.getInstance().putCachedDeal(store.getLocId(), json);
         }
     }
 

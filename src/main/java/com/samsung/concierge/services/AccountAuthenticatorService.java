@@ -31,15 +31,16 @@ public class AccountAuthenticatorService extends Service {
     IConciergeCache mConciergeCache;
 
     /**
-     * Runs on every account update. The completion callback calls logOut on the main thread, so it
-     * runs after the filter whatever the filter matches.
+     * Runs on every account update. logOut runs on the main thread only when no Samsung account is
+     * left among the accounts.
      */
     private OnAccountsUpdateListener mOnAccountsUpdateListener = accounts ->
         Observable.from(accounts)
                 .filter(account -> account.type.equalsIgnoreCase("com.osp.app.signin"))
-                .toCompletable()
+                .isEmpty()
+                .filter(removed -> removed)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> logOut(), throwable -> throwable.printStackTrace());
+                .subscribe(removed -> logOut(), throwable -> throwable.printStackTrace());
 
 
     public static void start(Context context) {

@@ -26,4 +26,8 @@ public class BackendRule extends ExternalResource {
     public String url() {
         return mServer.url();
     }
+
+    public BackendServer server() {
+        return mServer;
+    }
 }

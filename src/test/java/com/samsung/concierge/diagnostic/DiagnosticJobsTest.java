@@ -202,14 +202,13 @@ public class DiagnosticJobsTest {
         shadowOf(sm).addSensor(gyroscope);
 
         // The code hides the sensors row but keeps its tap: it starts the accelerometer test.
-        Activity accel = open(startHome(), R.id.sensors_layout, AccelerometerActivity.class);
-        feed(sm, accelerometer, 0f, 0f, 9.81f);
+        Activity accel = sensing(tap(startHome(), R.id.sensors_layout, AccelerometerActivity.class),
+                AccelerometerActivity.class, sm, accelerometer, 0f, 0f, 9.81f);
         assertEquals("OK", textOf(accel, R.id.status));
         idle(Duration.ofSeconds(1));
         assertTrue(accel.isFinishing());
 
-        Activity gyro = build(nextStarted(), GyroscopeActivity.class).get();
-        feed(sm, gyroscope, 0.5f, 0f, 0f);
+        Activity gyro = sensing(nextStarted(), GyroscopeActivity.class, sm, gyroscope, 0.5f, 0f, 0f);
         assertEquals("Normal", textOf(gyro, R.id.tv_status));
         idle(Duration.ofSeconds(1));
         assertTrue(gyro.isFinishing());
@@ -255,12 +254,16 @@ public class DiagnosticJobsTest {
 
     /** Taps a home row and starts the screen that the tap asks for, with the home paused. */
     private <A extends Activity> A open(ActivityController<DiagnosticActivity> home, int row, Class<A> screen) {
+        return build(tap(home, row, screen), screen).get();
+    }
+
+    private Intent tap(ActivityController<DiagnosticActivity> home, int row, Class<? extends Activity> screen) {
         shadowOf(mApp).clearNextStartedActivities();
         home.get().findViewById(row).performClick();
         Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         home.pause();
-        return build(intent, screen).get();
+        return intent;
     }
 
     private <A extends Activity> ActivityController<A> build(Intent intent, Class<A> screen) {
@@ -284,13 +287,20 @@ public class DiagnosticJobsTest {
                         : BatteryManager.BATTERY_STATUS_CHARGING));
     }
 
-    /** The 30 samples that one sensor test takes. */
-    private void feed(SensorManager sm, Sensor sensor, float x, float y, float z) {
+    /**
+     * Starts a sensor screen and sends the 30 samples that its test takes as soon as it listens
+     * (its test ends after 500 ms without a sample).
+     */
+    private <A extends Activity> A sensing(Intent intent, Class<A> screen, SensorManager sm,
+            Sensor sensor, float x, float y, float z) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).create().start();
         for (int i = 0; i < 30; i++) {
             shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(sensor).setValues(new float[]{x, y, z}).setTimestamp(i).build());
         }
+        controller.postCreate(null).resume().visible();
         idle(Duration.ofMillis(100));
+        return controller.get();
     }
 
     private static void idle(Duration duration) {

@@ -1,50 +1,19 @@
 package com.samsung.concierge.appointment.book;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.samsung.concierge.R;
 import com.samsung.concierge.appointment.domain.model.ApptService;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Spinner adapter for the services of the chosen branch; each row shows the service name.
+ * Spinner adapter of the booking form's services; each row shows the service name.
  */
-public class SGApptServiceAdapter extends BaseAdapter {
+public class SGApptServiceAdapter extends SGApptItemAdapter<ApptService> {
 
-    private final List<ApptService> mItems = new ArrayList<>();
-
-    public void updateItems(List<ApptService> items) {
-        mItems.clear();
-        mItems.addAll(items);
-        notifyDataSetChanged();
+    @Override
+    int idOf(ApptService item) {
+        return item.getId();
     }
 
     @Override
-    public int getCount() {
-        return mItems.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mItems.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return mItems.get(position).getId();
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView view = (TextView) (convertView != null ? convertView : LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_sg_appt_dropdown, parent, false));
-        view.setText(mItems.get(position).getName());
-        return view;
+    String nameOf(ApptService item) {
+        return item.getName();
     }
 }

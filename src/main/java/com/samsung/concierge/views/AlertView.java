@@ -3,6 +3,7 @@ package com.samsung.concierge.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -26,8 +27,11 @@ public class AlertView extends FrameLayout {
 
     public AlertView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(R.layout.view_alert, this, true);
-        new AlertView_ViewBinding<>(this, this);
+        // Bound against the inflated line itself: screens give the banner the same id (alert), so
+        // a lookup from the banner would find the banner first.
+        View line = LayoutInflater.from(context).inflate(R.layout.view_alert, this, false);
+        addView(line);
+        new AlertView_ViewBinding<>(this, line);
     }
 
     public void setAlertMessage(AlertMessage alertMessage) {

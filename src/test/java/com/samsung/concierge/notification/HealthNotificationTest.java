@@ -1,0 +1,53 @@
+package com.samsung.concierge.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.samsung.concierge.receivers.ClickNotificationReceiver;
+import com.samsung.concierge.receivers.DeleteNotificationReceiver;
+import com.samsung.concierge.util.MySamsungUtil;
+import com.samsung.concierge.util.PreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HealthNotificationTest {
+
+    private final Application mApp = RuntimeEnvironment.getApplication();
+    private final NotificationManager mManager =
+            (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    @Test
+    public void signedInUserGetsTheUnknownSourcesNotificationWithItsClickAndDeleteIntents() {
+        PreferencesUtil.getInstance().putPublicUserId("user-1");
+        PreferencesUtil.getInstance().putAuthToken("token-1");
+        PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
+
+        MySamsungUtil.getInstance().showNotif(mApp, MySamsungNotification.NOTIF.NOTIF_UNKNOWN_SOURCES, 7);
+
+        Notification notification = shadowOf(mManager).getNotification(7);
+        assertEquals("Unknown sources allowed", shadowOf(notification).getContentTitle().toString());
+        Intent click = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(ClickNotificationReceiver.class.getName(), click.getComponent().getClassName());
+        assertEquals(MySamsungNotification.NOTIF.NOTIF_UNKNOWN_SOURCES, click.getSerializableExtra("notification_type_key"));
+        assertEquals(DeleteNotificationReceiver.class.getName(),
+                shadowOf(notification.deleteIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutUserGetsNoNotification() {
+        MySamsungUtil.getInstance().showNotif(mApp, MySamsungNotification.NOTIF.NOTIF_LOCK_SCREEN_DISABLED, 8);
+
+        assertTrue(shadowOf(mManager).getAllNotifications().isEmpty());
+    }
+}

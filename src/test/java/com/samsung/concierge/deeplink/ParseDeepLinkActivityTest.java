@@ -1,0 +1,73 @@
+package com.samsung.concierge.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.samsung.concierge.about.AboutActivity;
+import com.samsung.concierge.home.HomeActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParseDeepLinkActivityTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    private final Application mApp = RuntimeEnvironment.getApplication();
+
+    /** Opens the link as the system does and returns the last screen the link starts. */
+    private Intent open(String link) throws InterruptedException {
+        Activity parser = Robolectric.buildActivity(ParseDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Intent started = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(mApp).getNextStartedActivity();
+            while (next != null) {
+                started = next;
+                next = shadowOf(mApp).getNextStartedActivity();
+            }
+            if (started != null) break;
+            Thread.sleep(10);
+        }
+        assertTrue(parser.isFinishing());
+        return started;
+    }
+
+    @Test
+    public void aboutLinkOpensTheAboutScreen() throws Exception {
+        assertEquals(AboutActivity.class.getName(), open("myss://webapp.example/about").getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownLinkFallsBackToHome() throws Exception {
+        assertEquals(HomeActivity.class.getName(), open("myss://webapp.example/no-such-page").getComponent().getClassName());
+    }
+
+    @Test
+    public void shopLinkGoesToTheBrowserOnly() throws Exception {
+        Intent browser = open("https://www.shop-portal.example/sg/phones");
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertNull(browser.getComponent());
+        assertNull(shadowOf(mApp).getNextStartedActivity());
+    }
+}

@@ -27,7 +27,8 @@ public class AlertView extends FrameLayout {
     public AlertView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_alert, this, true);
-        new AlertView_ViewBinding<>(this, this);
+        // Bound from the inflated text: the screens give this view itself the id alert too.
+        new AlertView_ViewBinding<>(this, getChildAt(0));
     }
 
     public void setAlertMessage(AlertMessage alertMessage) {

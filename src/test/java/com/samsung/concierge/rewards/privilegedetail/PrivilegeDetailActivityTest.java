@@ -9,6 +9,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -21,10 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
+import com.samsung.concierge.ShadowPlayServices;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class PrivilegeDetailActivityTest {
 
     private BackendServer mServer;
@@ -48,6 +54,14 @@ public class PrivilegeDetailActivityTest {
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> shownText(root, "Priority service") != null);
         assertNotNull(shownText(root, "Galaxy owners get priority at service centres."));
+
+        // the device has a browser
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "com.android.browser.BrowserActivity";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.shop.example/sg/service/book/")), browser);
 
         shownText(root, "Book a visit").performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -26,10 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
+import com.samsung.concierge.ShadowPlayServices;
 
 @RunWith(RobolectricTestRunner.class)
+// a tall screen, so that every deal of the category is laid out
+@Config(qualifiers = "h1200dp", shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class TreatsListingActivityTest {
 
     private static final TreatCategory FOOD = new TreatCategory("1", "Food", "Dining treats", "food", "");

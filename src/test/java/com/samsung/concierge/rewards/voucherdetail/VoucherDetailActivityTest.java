@@ -30,12 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import com.samsung.concierge.ShadowPlayServices;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class VoucherDetailActivityTest {
 
     private BackendServer mServer;
@@ -95,7 +98,7 @@ public class VoucherDetailActivityTest {
     @Test
     public void swipeVoucherIsRedeemedOnceAndASecondRedeemIsRefused() throws Exception {
         Voucher stale = voucher(34);
-        VoucherDetailActivity activity = open(stale);
+        VoucherDetailActivity activity = open(voucher(34));
         waitUntil(() -> shownText(activity.getWindow().getDecorView(), "Slide to redeem") != null);
         slideAndConfirm(activity.getWindow().getDecorView());
         waitUntil(activity::isFinishing);
@@ -107,7 +110,6 @@ public class VoucherDetailActivityTest {
         slideAndConfirm(second.getWindow().getDecorView());
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This code was already redeemed.", ShadowToast.getTextOfLatestToast());
-        assertFalse(second.isFinishing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.samsung.concierge.ConciergeApplication;
+import com.samsung.concierge.DeviceKeyStore;
 import com.samsung.concierge.RxEventBus;
 import com.samsung.concierge.AppFlow;
 import com.samsung.concierge.data.cache.IConciergeCache;
@@ -55,11 +56,17 @@ public final class TreatsScreens {
 
     /** Signs the seed's user in the way the login screen leaves it: user cached, token and flag stored. */
     public static void signIn(BackendServer server) throws Exception {
+        DeviceKeyStore.install();
         User user = new com.google.gson.Gson().fromJson(get(server, "/api/profile/"), User.class);
         cache().setUser(user);
         PreferencesUtil.getInstance().putPublicUserId(user.public_id);
         PreferencesUtil.getInstance().putAuthToken("token-" + user.public_id);
         PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
+    }
+
+    /** Signs out the way the account service does (the preferences outlive one test's app). */
+    public static void signOut() {
+        PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", false);
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */

@@ -3,6 +3,7 @@ package com.samsung.concierge.treats.treatsdetail;
 import static com.samsung.concierge.treats.TreatsScreens.get;
 import static com.samsung.concierge.treats.TreatsScreens.shownText;
 import static com.samsung.concierge.treats.TreatsScreens.signIn;
+import static com.samsung.concierge.treats.TreatsScreens.signOut;
 import static com.samsung.concierge.treats.TreatsScreens.startBackend;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -57,16 +58,24 @@ public class TreatDetailActivityTest {
         return get(mServer, "/gl/deals/" + id + "/redemption/").getAsJsonObject();
     }
 
+    private int viewCount(long id) {
+        try {
+            return get(mServer, "/gl/deals/" + id + "/").getAsJsonObject().get("view_count").getAsInt();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void detailBySlugShowsTheTreatCountsTheViewAndShowsARelatedTreat() throws Exception {
+        int viewCountAtStart = viewCount(63);
         TreatDetailActivity activity = Robolectric.buildActivity(TreatDetailActivity.class,
-                TreatDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "coffee-1for1")).setup().get();
+                TreatDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "sneakers-20")).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitUntil(() -> shownText(root, "Free dessert") != null);
+        waitUntil(() -> shownText(root, "Free tote bag") != null);
 
-        assertNotNull(shownText(root, "1-for-1 coffee"));
-        assertNotNull(shownText(root, "Bean Bar"));
-        assertEquals(41, get(mServer, "/gl/deals/61/").getAsJsonObject().get("view_count").getAsInt());
+        assertNotNull(shownText(root, "20% off sneakers"));
+        waitUntil(() -> viewCount(63) == viewCountAtStart + 1);
     }
 
     @Test
@@ -95,6 +104,7 @@ public class TreatDetailActivityTest {
 
     @Test
     public void guestCannotStartARedemption() throws Exception {
+        signOut();
         TreatDetailActivity activity = openById(61);
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> shownText(root, "Redeem") != null);

@@ -2,7 +2,6 @@ package com.samsung.concierge.treats;
 
 import static com.samsung.concierge.treats.TreatsScreens.bootstrapDone;
 import static com.samsung.concierge.treats.TreatsScreens.shownText;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,8 +15,7 @@ import com.samsung.concierge.R;
 import com.samsung.concierge.models.TreatCategory;
 import com.samsung.concierge.treats.listing.TreatsListingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -28,24 +26,14 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-import backend.BackendServer;
 import com.samsung.concierge.ShadowPlayServices;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class TreatsActivityTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final TreatsScreens.Backend mBackend = new TreatsScreens.Backend();
 
     @Test
     public void treatsTabShowsLatestTrendingAndCategoriesAndOpensACategory() {

@@ -18,6 +18,7 @@ import com.samsung.concierge.events.BootstrapInitStateEvent;
 import com.samsung.concierge.models.User;
 import com.samsung.concierge.util.PreferencesUtil;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -42,6 +43,25 @@ public final class TreatsScreens {
         BackendServer server = BackendServer.start(0);
         System.setProperty("concierge.backend", server.url());
         return server;
+    }
+
+    /** The backend replacement for one test: started before it, stopped after it. */
+    public static final class Backend extends ExternalResource {
+        private BackendServer mServer;
+
+        public BackendServer server() {
+            return mServer;
+        }
+
+        @Override
+        protected void before() {
+            mServer = startBackend();
+        }
+
+        @Override
+        protected void after() {
+            mServer.stop();
+        }
     }
 
     /** What the start-up flow posts once bootstrapping is over; the tabs load after it. */

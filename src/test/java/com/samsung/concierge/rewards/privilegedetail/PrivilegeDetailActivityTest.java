@@ -2,7 +2,6 @@ package com.samsung.concierge.rewards.privilegedetail;
 
 import static com.samsung.concierge.treats.TreatsScreens.get;
 import static com.samsung.concierge.treats.TreatsScreens.shownText;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,8 +16,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.samsung.concierge.models.PrivilegeCard;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,29 +24,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
 import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.treats.TreatsScreens;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class PrivilegeDetailActivityTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final TreatsScreens.Backend mBackend = new TreatsScreens.Backend();
 
     @Test
     public void privilegeDetailShowsTheCardAndItsButtonOpensTheSecondLink() throws Exception {
         PrivilegeCard card = new Gson().fromJson(
-                get(mServer, "/api/privileges/SGP/").getAsJsonArray().get(0), PrivilegeCard.class);
+                get(mBackend.server(), "/api/privileges/SGP/").getAsJsonArray().get(0), PrivilegeCard.class);
         PrivilegeDetailActivity activity = Robolectric.buildActivity(PrivilegeDetailActivity.class,
                 PrivilegeDetailActivity.newIntent(RuntimeEnvironment.getApplication(), card)).setup().get();
         View root = activity.getWindow().getDecorView();

@@ -4,7 +4,6 @@ import static com.samsung.concierge.treats.TreatsScreens.cache;
 import static com.samsung.concierge.treats.TreatsScreens.get;
 import static com.samsung.concierge.treats.TreatsScreens.shownText;
 import static com.samsung.concierge.treats.TreatsScreens.signIn;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,8 +22,8 @@ import com.samsung.concierge.R;
 import com.samsung.concierge.models.Voucher;
 import com.samsung.concierge.util.CommonUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,29 +33,24 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.treats.TreatsScreens;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class VoucherDetailActivityTest {
 
-    private BackendServer mServer;
+    @Rule
+    public final TreatsScreens.Backend mBackend = new TreatsScreens.Backend();
 
     @Before
     public void setUp() throws Exception {
-        mServer = startBackend();
-        signIn(mServer);
+        signIn(mBackend.server());
         cache().setMarketType(CommonUtils.MARKET_TYPE.FULL);
     }
 
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
-
     private Voucher voucher(long id) throws Exception {
-        for (JsonElement item : get(mServer, "/api/voucher_campaigns/SGP/").getAsJsonArray()) {
+        for (JsonElement item : get(mBackend.server(), "/api/voucher_campaigns/SGP/").getAsJsonArray()) {
             Voucher voucher = new Gson().fromJson(item, Voucher.class);
             if (voucher.id == id) {
                 return voucher;

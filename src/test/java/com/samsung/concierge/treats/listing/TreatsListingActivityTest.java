@@ -1,7 +1,6 @@
 package com.samsung.concierge.treats.listing;
 
 import static com.samsung.concierge.treats.TreatsScreens.shownText;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,8 +18,7 @@ import android.widget.TextView;
 import com.samsung.concierge.R;
 import com.samsung.concierge.models.TreatCategory;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import backend.BackendServer;
 import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.treats.TreatsScreens;
 
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so that every deal of the category is laid out
@@ -38,17 +36,8 @@ public class TreatsListingActivityTest {
 
     private static final TreatCategory FOOD = new TreatCategory("1", "Food", "Dining treats", "food", "");
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final TreatsScreens.Backend mBackend = new TreatsScreens.Backend();
 
     private TreatsListingFragment open() {
         TreatsListingActivity activity = Robolectric.buildActivity(TreatsListingActivity.class,

@@ -2,7 +2,6 @@ package com.samsung.concierge.treats.manage;
 
 import static com.samsung.concierge.treats.TreatsScreens.shownText;
 import static com.samsung.concierge.treats.TreatsScreens.signIn;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,8 +11,8 @@ import android.view.View;
 import com.samsung.concierge.R;
 import com.samsung.concierge.treats.treatsdetail.TreatDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,24 +21,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.treats.TreatsScreens;
 
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class ManageTreatsActivityTest {
 
-    private BackendServer mServer;
+    @Rule
+    public final TreatsScreens.Backend mBackend = new TreatsScreens.Backend();
 
     @Before
     public void setUp() throws Exception {
-        mServer = startBackend();
-        signIn(mServer);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
+        signIn(mBackend.server());
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.samsung.concierge.treats.TreatsScreens.get;
 import static com.samsung.concierge.treats.TreatsScreens.shownText;
 import static com.samsung.concierge.treats.TreatsScreens.signIn;
 import static com.samsung.concierge.treats.TreatsScreens.signOut;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,8 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.samsung.concierge.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,25 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.treats.TreatsScreens;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class TreatDetailActivityTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final TreatsScreens.Backend mBackend = new TreatsScreens.Backend();
 
     private TreatDetailActivity openById(long id) {
         return Robolectric.buildActivity(TreatDetailActivity.class,
@@ -55,12 +44,12 @@ public class TreatDetailActivityTest {
     }
 
     private JsonObject redemptionOf(long id) throws Exception {
-        return get(mServer, "/gl/deals/" + id + "/redemption/").getAsJsonObject();
+        return get(mBackend.server(), "/gl/deals/" + id + "/redemption/").getAsJsonObject();
     }
 
     private int viewCount(long id) {
         try {
-            return get(mServer, "/gl/deals/" + id + "/").getAsJsonObject().get("view_count").getAsInt();
+            return get(mBackend.server(), "/gl/deals/" + id + "/").getAsJsonObject().get("view_count").getAsInt();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -80,7 +69,7 @@ public class TreatDetailActivityTest {
 
     @Test
     public void redemptionShowsTheCodeAndSlidingConfirmsItOnce() throws Exception {
-        signIn(mServer);
+        signIn(mBackend.server());
         TreatDetailActivity activity = openById(61);
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> shownText(root, "Redeem") != null);
@@ -117,7 +106,7 @@ public class TreatDetailActivityTest {
 
     @Test
     public void limitedTreatWarnsFirstAndCancelStartsNothing() throws Exception {
-        signIn(mServer);
+        signIn(mBackend.server());
         TreatDetailActivity activity = openById(64);
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> shownText(root, "Redeem") != null);

@@ -1,6 +1,5 @@
 package com.samsung.concierge.treats.domain.usecase;
 
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -9,8 +8,7 @@ import android.location.Location;
 import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.models.Deal;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,25 +18,16 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.treats.TreatsScreens;
 import dagger.internal.MembersInjectors;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class GetTreatsNearbyUseCaseTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final TreatsScreens.Backend mBackend = new TreatsScreens.Backend();
 
     @Test
     public void nearbyCallSendsTheLocationAndGetsTheTreatsAroundIt() {

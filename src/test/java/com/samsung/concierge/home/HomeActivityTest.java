@@ -1,0 +1,68 @@
+package com.samsung.concierge.home;
+
+import static com.samsung.concierge.home.HomeScreens.started;
+import static com.samsung.concierge.home.HomeScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import com.samsung.concierge.R;
+import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.more.MoreActivity;
+import com.samsung.concierge.util.CommonUtils;
+import com.samsung.concierge.util.UiUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+public class HomeActivityTest {
+
+    @Rule
+    public final HomeScreens.Backend mBackend = new HomeScreens.Backend();
+
+    @Test
+    public void homeShowsThisPhoneRoadblocksAndInboxCountAndItsBarOpensMore() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.content_container);
+
+        waitUntil(() -> fragment.mMainContentScrollView.getVisibility() == View.VISIBLE
+                && fragment.mMyDevice.getChildCount() == 1
+                && fragment.mRoadBlocks.getAdapter() != null
+                && fragment.messageNotiText.getVisibility() == View.VISIBLE);
+
+        View card = fragment.mMyDevice.getChildAt(0);
+        assertEquals(UiUtils.getMyDeviceName(home),
+                ((android.widget.TextView) card.findViewById(R.id.my_phone)).getText().toString());
+        assertEquals(View.VISIBLE, fragment.mRoadBlocksCarouselContainer.getVisibility());
+
+        assertEquals(MoreActivity.class.getName(), started(() ->
+                home.findViewById(R.id.navigation_more).performClick()).getComponent().getClassName());
+    }
+
+    @Test
+    public void globalMarketsGetTheLoanPhoneCardAndNoHelpTile() {
+        HomeScreens.app().conciergeCache().setMarketType(CommonUtils.MARKET_TYPE.GL);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.content_container);
+
+        waitUntil(() -> fragment.mMainContentScrollView.getVisibility() == View.VISIBLE
+                && fragment.mMyDevice.getChildCount() == 1);
+
+        assertNull(fragment.mMyDevice.getChildAt(0).findViewById(R.id.register_prodect_button));
+        assertEquals(View.GONE, fragment.helpLayout.getVisibility());
+        assertEquals(View.INVISIBLE, fragment.helpLineView.getVisibility());
+        assertEquals(View.VISIBLE, fragment.eStoreLayout.getVisibility());
+    }
+}

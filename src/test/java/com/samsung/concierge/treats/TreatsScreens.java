@@ -61,6 +61,14 @@ public final class TreatsScreens {
         @Override
         protected void after() {
             mServer.stop();
+            // The preferences singleton outlives the test's app; the next test starts signed out.
+            try {
+                java.lang.reflect.Field instance = PreferencesUtil.class.getDeclaredField("sInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

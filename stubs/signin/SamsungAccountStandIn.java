@@ -20,7 +20,8 @@ import java.util.UUID;
  * buttons). Signing in adds an account of type com.osp.app.signin to the AccountManager, with a
  * new user id (guid), and answers RESULT_OK; cancel or back answers RESULT_CANCELED.</li>
  * <li>REQUEST_ACCESSTOKEN: no screen; answers RESULT_OK with login_id (account name), user_id
- * (the account's guid) and a new access_token, or error SAC_0102 when no account is signed in.</li>
+ * (the account's guid) and its access_token (a new one the first time and after the caller reports
+ * it expired), or error SAC_0102 when no account is signed in.</li>
  * </ul>
  * It checks no password and talks to no server.
  */
@@ -28,6 +29,7 @@ public class SamsungAccountStandIn extends Activity {
 
     public static final String ACCOUNT_TYPE = "com.osp.app.signin";
     public static final String KEY_USER_ID = "user_id";
+    public static final String KEY_ACCESS_TOKEN = "access_token";
 
     private EditText mEmail;
 
@@ -85,9 +87,16 @@ public class SamsungAccountStandIn extends Activity {
             return;
         }
         Account account = accounts[0];
+        AccountManager accountManager = AccountManager.get(this);
+        String token = accountManager.getUserData(account, KEY_ACCESS_TOKEN);
+        // The same token is handed out until the caller reports it expired.
+        if (token == null || token.equals(getIntent().getStringExtra("expired_access_token"))) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            accountManager.setUserData(account, KEY_ACCESS_TOKEN, token);
+        }
         data.putExtra("login_id", account.name);
-        data.putExtra("user_id", AccountManager.get(this).getUserData(account, KEY_USER_ID));
-        data.putExtra("access_token", UUID.randomUUID().toString().replace("-", ""));
+        data.putExtra("user_id", accountManager.getUserData(account, KEY_USER_ID));
+        data.putExtra("access_token", token);
         setResult(RESULT_OK, data);
     }
 }

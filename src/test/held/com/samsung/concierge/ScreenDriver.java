@@ -1,0 +1,158 @@
+package com.samsung.concierge;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.samsung.concierge.activities.S3OSamsungActivity;
+import com.samsung.concierge.onboarding.OnboardingActivity;
+import com.samsung.concierge.onboarding.SplashActivity;
+import com.samsung.concierge.util.PrefUtils;
+import com.samsung.concierge.util.PreferencesUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import signin.SamsungAccountStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper that plays the Android system for the start-up screens: the device state the app
+ * expects (permissions granted, a GPS fix), starting the screen an activity asks for, and handing
+ * a finished screen's result back to the activity that asked for it.
+ */
+public final class ScreenDriver {
+
+    private ScreenDriver() {
+    }
+
+    /** The device granted what the app asks for, has its key store and a GPS fix in Singapore. */
+    public static void prepareDevice() throws Exception {
+        DeviceKeyStore.install();
+        // A fresh app process: the preference singletons still hold an earlier test's app.
+        for (Class<?> type : new Class<?>[]{PrefUtils.class, PreferencesUtil.class}) {
+            Field instance = type.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(1.2903);
+        fix.setLongitude(103.8519);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    public static Intent launcherIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Runs the main looper (and lets background work finish) until the condition holds. */
+    public static boolean await(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(30);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** The next screen the activity starts for a result, waiting for it up to 15 s. */
+    public static ShadowActivity.IntentForResult nextForResult(Activity activity) throws InterruptedException {
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        // Screens started without a result are on the same list with request code -1.
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
+                && next[0].requestCode >= 0, 15_000);
+        return next[0];
+    }
+
+    /** The next screen the activity starts (with or without a result), waiting for it up to 15 s. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 15_000);
+        return next[0];
+    }
+
+    /** Forgets the screens started so far (the system keeps one list for the whole app). */
+    public static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // keep popping
+        }
+    }
+
+    /** Creates and shows the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(resolve(intent));
+        drainStarted();
+        return Robolectric.buildActivity(type, new Intent(intent)).setup().get();
+    }
+
+    /** Hands the finished screen's result back to the activity that started it for a result. */
+    public static void returnResult(Activity caller, ShadowActivity.IntentForResult request, Activity finished) {
+        ShadowActivity child = shadowOf(finished);
+        drainStarted();
+        shadowOf(caller).receiveResult(request.intent, child.getResultCode(), child.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A new user from the launcher through onboarding ("Register") to the S3O sign-in screen, whose
+     * account screen (the stand-in) signs in with the e-mail and answers the token request. Returns
+     * the sign-in screen once it has finished; the splash and its request are in flow.
+     */
+    public static S3OSamsungActivity signInNewUser(Flow flow, String email) throws Exception {
+        flow.splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
+        ShadowActivity.IntentForResult toOnboarding = nextForResult(flow.splash);
+        OnboardingActivity onboarding = open(toOnboarding.intent);
+        onboarding.findViewById(R.id.btn_register).performClick();
+        returnResult(flow.splash, toOnboarding, onboarding);
+
+        flow.signInRequest = nextForResult(flow.splash);
+        S3OSamsungActivity s3o = open(flow.signInRequest.intent);
+        ShadowActivity.IntentForResult toAccountScreen = nextForResult(s3o);
+        SamsungAccountStandIn accountScreen = open(toAccountScreen.intent);
+        ViewGroup form = (ViewGroup) ((ViewGroup) accountScreen.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText(email);
+        form.getChildAt(1).performClick();
+        returnResult(s3o, toAccountScreen, accountScreen);
+
+        ShadowActivity.IntentForResult toToken = nextForResult(s3o);
+        returnResult(s3o, toToken, open(toToken.intent));
+        await(s3o::isFinishing, 15_000);
+        return s3o;
+    }
+
+    /** The start-up screens of one run. */
+    public static final class Flow {
+        public SplashActivity splash;
+        public ShadowActivity.IntentForResult signInRequest;
+    }
+
+    private static String resolve(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getClassName();
+        }
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        return intent.resolveActivity(pm).getClassName();
+    }
+}

@@ -1,0 +1,122 @@
+package com.samsung.concierge.activities;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.samsung.concierge.R;
+import com.samsung.concierge.ScreenDriver;
+import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.home.HomeActivity;
+import com.samsung.concierge.onboarding.TnCActivity;
+import com.samsung.concierge.views.ConciergeMaterialSpinner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.Scanner;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 4: the profile form that follows sign-in and terms saves the names and country with
+ * updateProfile and goes home; empty names are refused with errors and nothing is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+public class LoginActivityTest {
+
+    private BackendServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = BackendServer.start(0);
+        System.setProperty("concierge.backend", mServer.url());
+        ScreenDriver.prepareDevice();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void profileFormSavesTheNamesThenGoesHome() throws Exception {
+        LoginActivity login = openProfileFormAfterSignIn();
+        ((EditText) login.findViewById(R.id.edit_temp_first_name)).setText("Jamie");
+        ((EditText) login.findViewById(R.id.edit_temp_last_name)).setText("Lim");
+        selectCountry(login, "Singapore");
+        login.findViewById(R.id.button_sign_in_continue).performClick();
+
+        Intent home = ScreenDriver.nextStarted(login);
+        assertNotNull("saving the profile led to no screen", home);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        String profile = read(mServer.url() + "/api/profile/").replace(" ", "");
+        assertTrue(profile, profile.contains("\"first_name\":\"Jamie\"") && profile.contains("\"last_name\":\"Lim\""));
+    }
+
+    @Test
+    public void emptyNamesAreRefusedWithErrors() throws Exception {
+        LoginActivity login = openProfileFormAfterSignIn();
+        EditText firstName = (EditText) login.findViewById(R.id.edit_temp_first_name);
+        EditText lastName = (EditText) login.findViewById(R.id.edit_temp_last_name);
+        firstName.setText("  ");
+        lastName.setText("");
+        selectCountry(login, "Singapore");
+        login.findViewById(R.id.button_sign_in_continue).performClick();
+
+        assertEquals(login.getString(R.string.error_required), String.valueOf(firstName.getError()));
+        assertEquals(login.getString(R.string.error_required), String.valueOf(lastName.getError()));
+        ScreenDriver.await(() -> false, 1_000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String profile = read(mServer.url() + "/api/profile/").replace(" ", "");
+        assertTrue(profile, profile.contains("\"first_name\":\"Alex\""));
+    }
+
+    private static void selectCountry(LoginActivity login, String country) throws InterruptedException {
+        Spinner spinner = (ConciergeMaterialSpinner) login.findViewById(R.id.spinner_pick_country);
+        assertTrue("no countries loaded", ScreenDriver.await(() -> spinner.getAdapter().getCount() > 0, 10_000));
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (country.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(country + " not offered");
+    }
+
+    private static LoginActivity openProfileFormAfterSignIn() throws Exception {
+        ScreenDriver.Flow flow = new ScreenDriver.Flow();
+        S3OSamsungActivity s3o = ScreenDriver.signInNewUser(flow, "profile.user@mail.example");
+        ScreenDriver.returnResult(flow.splash, flow.signInRequest, s3o);
+        ShadowActivity.IntentForResult toTerms = ScreenDriver.nextForResult(flow.splash);
+        TnCActivity terms = ScreenDriver.open(toTerms.intent);
+        terms.findViewById(R.id.btn_guide_complete).performClick();
+        ScreenDriver.returnResult(flow.splash, toTerms, terms);
+
+        LoginActivity login = ScreenDriver.open(ScreenDriver.nextStarted(flow.splash));
+        assertTrue("the profile form did not show",
+                ScreenDriver.await(() -> login.findViewById(R.id.button_sign_in_continue) != null, 10_000));
+        return login;
+    }
+
+    private static String read(String url) throws Exception {
+        try (Scanner scanner = new Scanner(new InputStreamReader(new URL(url).openStream(), "UTF-8")).useDelimiter("\\A")) {
+            return scanner.hasNext() ? scanner.next() : "";
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.samsung.concierge.onboarding;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.samsung.concierge.R;
+import com.samsung.concierge.ScreenDriver;
+import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.activities.GLTermsActivity;
+import com.samsung.concierge.activities.LoginActivity;
+import com.samsung.concierge.activities.S3OSamsungActivity;
+import com.samsung.concierge.home.HomeActivity;
+import com.samsung.concierge.util.PrefUtils;
+import com.samsung.concierge.util.PreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 5: a returning user goes from the launcher through the silent sign-in straight home, and a
+ * signed-in user who comes back online is asked to relaunch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+public class ReturningUserTest {
+
+    private BackendServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = BackendServer.start(0);
+        System.setProperty("concierge.backend", mServer.url());
+        ScreenDriver.prepareDevice();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void returningUserGoesStraightHome() throws Exception {
+        firstRun();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, ScreenDriver.launcherIntent()).setup().get();
+        ShadowActivity.IntentForResult toSignIn = ScreenDriver.nextForResult(splash);
+        assertEquals(S3OSamsungActivity.class.getName(), toSignIn.intent.getComponent().getClassName());
+        S3OSamsungActivity s3o = ScreenDriver.open(toSignIn.intent);
+        ShadowActivity.IntentForResult toToken = ScreenDriver.nextForResult(s3o);
+        ScreenDriver.returnResult(s3o, toToken, ScreenDriver.open(toToken.intent));
+        assertTrue(ScreenDriver.await(s3o::isFinishing, 15_000));
+        ScreenDriver.returnResult(splash, toSignIn, s3o);
+
+        Intent next = ScreenDriver.nextStarted(splash);
+        assertNotNull("the returning user was taken nowhere", next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnlineAfterOfflineAsksToRelaunch() throws Exception {
+        // What the app keeps for a signed-in user.
+        PreferencesUtil.getInstance().putAuthToken("token-of-signed-in-user");
+        PreferencesUtil.getInstance().putPublicUserId("u-1001");
+        PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
+        GLTermsActivity screen = ScreenDriver.open(GLTermsActivity.newInstance(RuntimeEnvironment.getApplication(),
+                1L, "Terms", "<p>Terms</p>", "treats"));
+        PrefUtils.getInstance().enableOfflineMode(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ScreenDriver.await(() -> ShadowDialog.getLatestDialog() != null, 5_000);
+
+        Dialog relogin = ShadowDialog.getLatestDialog();
+        assertTrue("no relaunch dialog", relogin != null && relogin.isShowing());
+        relogin.findViewById(R.id.ok).performClick();
+        Intent next = ScreenDriver.nextStarted(screen);
+        assertNotNull(next);
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Sign-in, terms and profile of a new user, ending on the way home. */
+    private static void firstRun() throws Exception {
+        ScreenDriver.Flow flow = new ScreenDriver.Flow();
+        S3OSamsungActivity s3o = ScreenDriver.signInNewUser(flow, "returning.user@mail.example");
+        ScreenDriver.returnResult(flow.splash, flow.signInRequest, s3o);
+        ShadowActivity.IntentForResult toTerms = ScreenDriver.nextForResult(flow.splash);
+        TnCActivity terms = ScreenDriver.open(toTerms.intent);
+        terms.findViewById(R.id.btn_guide_complete).performClick();
+        ScreenDriver.returnResult(flow.splash, toTerms, terms);
+        LoginActivity login = ScreenDriver.open(ScreenDriver.nextStarted(flow.splash));
+        ScreenDriver.await(() -> login.findViewById(R.id.button_sign_in_continue) != null, 10_000);
+        ((EditText) login.findViewById(R.id.edit_temp_first_name)).setText("Sam");
+        ((EditText) login.findViewById(R.id.edit_temp_last_name)).setText("Ong");
+        Spinner spinner = (Spinner) login.findViewById(R.id.spinner_pick_country);
+        ScreenDriver.await(() -> spinner.getAdapter().getCount() > 0, 10_000);
+        spinner.setSelection(0);
+        login.findViewById(R.id.button_sign_in_continue).performClick();
+        assertNotNull(ScreenDriver.nextStarted(login));
+    }
+}

@@ -1,0 +1,117 @@
+package com.samsung.concierge.supports.appointment.main;
+
+import static com.samsung.concierge.supports.SupportsScreens.cache;
+import static com.samsung.concierge.supports.SupportsScreens.get;
+import static com.samsung.concierge.supports.SupportsScreens.shownText;
+import static com.samsung.concierge.supports.SupportsScreens.signIn;
+import static com.samsung.concierge.supports.SupportsScreens.startBackend;
+import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.google.gson.JsonArray;
+import com.samsung.concierge.R;
+import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.supports.appointment.book.BookAppointmentActivity;
+import com.samsung.concierge.supports.appointment.detail.AppointmentDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/**
+ * AU appointments as the hub opens them: a centre found by state is booked through the form, and
+ * the booking is stored on the server and shown on its confirmation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+public class AppointmentActivityTest {
+
+    private BackendServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = startBackend();
+        // An Australian user: the seed's profile with an Australian address.
+        signIn(mServer, "AUS").address.country = "AUS";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> to) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(to.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(to, next[0]).setup().get();
+    }
+
+    @Test
+    public void centreFoundByStateIsBookedStoredAndShown() throws Exception {
+        AppointmentActivity list = Robolectric.buildActivity(AppointmentActivity.class,
+                AppointmentActivity.newIntent(RuntimeEnvironment.getApplication(), cache().getMarKetType()))
+                .setup().get();
+        View root = list.getWindow().getDecorView();
+        Spinner states = (Spinner) list.findViewById(R.id.state_spinner);
+        int nsw = 0;
+        for (int i = 0; i < states.getCount(); i++) {
+            if (states.getItemAtPosition(i).toString().contains("NSW")
+                    || states.getItemAtPosition(i).toString().contains("New South Wales")) {
+                nsw = i;
+            }
+        }
+        // The screen ignores the spinner's first report (its initial selection).
+        states.setSelection(nsw == 0 ? 1 : 0);
+        waitUntil(() -> true);
+        states.setSelection(states.getCount() - 1);
+        waitUntil(() -> true);
+        states.setSelection(nsw);
+        waitUntil(() -> shownText(root, "Service Centre Sydney") != null);
+        ((View) shownText(root, "Service Centre Sydney").getParent()).performClick();
+
+        BookAppointmentActivity form = follow(list, BookAppointmentActivity.class);
+        Spinner reasons = (Spinner) form.findViewById(R.id.book_appt_reason_spinner);
+        waitUntil(() -> reasons.getCount() > 1);
+        reasons.setSelection(1);
+        ((ViewGroup) form.findViewById(R.id.layout_date)).getChildAt(1).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
+        Dialog slots = ShadowDialog.getLatestDialog();
+        ListView slotList = (ListView) slots.findViewById(R.id.time_list);
+        shadowOf(slotList).populateItems();
+        slotList.getChildAt(0).performClick();
+        slots.findViewById(R.id.btnOk).performClick();
+        ((EditText) form.findViewById(R.id.book_appt_first_name_field)).setText("Alex");
+        ((EditText) form.findViewById(R.id.book_appt_last_name_field)).setText("Tan");
+        ((EditText) form.findViewById(R.id.email)).setText("alex.tan@mail.example");
+        form.findViewById(R.id.book_appt_policy_check_box).performClick();
+        form.findViewById(R.id.book_appt_submit_button).performClick();
+
+        AppointmentDetailActivity detail = follow(form, AppointmentDetailActivity.class);
+        JsonArray stored = get(mServer, "/api/bookings/").getAsJsonArray();
+        assertEquals(1, stored.size());
+        assertEquals("2", stored.get(0).getAsJsonObject().get("store_code").getAsString());
+        assertNotNull(shownText(detail.getWindow().getDecorView(), "Service Centre Sydney"));
+    }
+}

@@ -1,14 +1,11 @@
 package com.samsung.concierge.onboarding;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import com.samsung.concierge.ConciergeApplication;
+import com.samsung.concierge.ScreenDriver;
 import com.samsung.concierge.ShadowPlayServices;
 
 import org.junit.AfterClass;
@@ -56,16 +53,9 @@ public class SplashActivityTest {
     @Before
     public void setUp() throws Exception {
         mApp = RuntimeEnvironment.getApplication();
-        // The device granted what the app asks for.
-        shadowOf(mApp).grantPermissions(mApp.getPackageManager()
-                .getPackageInfo(mApp.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        mLaunchIntent = mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName());
-        // ... and has a GPS fix.
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(1.2903);
-        fix.setLongitude(103.8519);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        // The device granted what the app asks for and has a GPS fix (a fresh app process).
+        ScreenDriver.prepareDevice();
+        mLaunchIntent = ScreenDriver.launcherIntent();
     }
 
     @Test

@@ -14,14 +14,12 @@ import android.widget.EditText;
 import com.samsung.concierge.activities.S3OSamsungActivity;
 import com.samsung.concierge.onboarding.OnboardingActivity;
 import com.samsung.concierge.onboarding.SplashActivity;
-import com.samsung.concierge.util.PrefUtils;
-import com.samsung.concierge.util.PreferencesUtil;
+import com.samsung.concierge.services.Services;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import signin.SamsungAccountStandIn;
@@ -40,13 +38,9 @@ public final class ScreenDriver {
 
     /** The device granted what the app asks for, has its key store and a GPS fix in Singapore. */
     public static void prepareDevice() throws Exception {
-        DeviceKeyStore.install();
+        FakeAndroidKeyStore.install();
         // A fresh app process: the preference singletons still hold an earlier test's app.
-        for (Class<?> type : new Class<?>[]{PrefUtils.class, PreferencesUtil.class}) {
-            Field instance = type.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Services.forgetEarlierApp();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

@@ -68,8 +68,12 @@ public final class HomeScreens {
             app().conciergeCache().getRealMarketType();
         }
 
+        /** Signs the user out again: PreferencesUtil keeps the token for the tests that follow. */
         @Override
         protected void after() {
+            PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", false);
+            PreferencesUtil.getInstance().putAuthToken("");
+            PreferencesUtil.getInstance().putPublicUserId("");
             server.stop();
         }
 

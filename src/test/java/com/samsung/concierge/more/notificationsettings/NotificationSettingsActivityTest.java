@@ -16,6 +16,10 @@ import android.widget.ListView;
 import com.samsung.concierge.R;
 import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.devices.services.BackupService;
+import com.samsung.concierge.devices.services.DiskSpaceService;
+import com.samsung.concierge.devices.services.LockScreenService;
+import com.samsung.concierge.devices.services.UnknownSourcesService;
 import com.samsung.concierge.services.NearbyTreatService;
 
 import org.junit.Rule;
@@ -27,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -62,13 +69,43 @@ public class NotificationSettingsActivityTest {
         assertTrue(nearbyServiceStarted(app));
     }
 
-    private static boolean nearbyServiceStarted(Application app) {
-        boolean started = false;
+    @Test
+    public void deviceCheckAlertsStartTheFourCheckersAndStopThemWhenOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationSettingsActivity settings = Robolectric.buildActivity(NotificationSettingsActivity.class,
+                NotificationSettingsActivity.newIntent(app)).setup().get();
+        startedServices(app);
+
+        tap(settings, R.id.prevent_infringement);
+        assertEquals(CHECKERS, startedServices(app));
+
+        tap(settings, R.id.prevent_infringement);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_diagnostic_service", true));
+        Set<String> stopped = new HashSet<>();
+        for (Intent service = shadowOf(app).getNextStoppedService(); service != null;
+                service = shadowOf(app).getNextStoppedService()) {
+            stopped.add(service.getComponent().getClassName());
+        }
+        assertEquals(CHECKERS, stopped);
+    }
+
+    private static final Set<String> CHECKERS = new HashSet<>(Arrays.asList(
+            UnknownSourcesService.class.getName(), DiskSpaceService.class.getName(),
+            BackupService.class.getName(), LockScreenService.class.getName()));
+
+    /** The classes of the services started since the last call. */
+    private static Set<String> startedServices(Application app) {
+        Set<String> started = new HashSet<>();
         for (Intent service = shadowOf(app).getNextStartedService(); service != null;
                 service = shadowOf(app).getNextStartedService()) {
-            started |= service.getComponent() != null
-                    && NearbyTreatService.class.getName().equals(service.getComponent().getClassName());
+            if (service.getComponent() != null) {
+                started.add(service.getComponent().getClassName());
+            }
         }
         return started;
+    }
+
+    private static boolean nearbyServiceStarted(Application app) {
+        return startedServices(app).contains(NearbyTreatService.class.getName());
     }
 }

@@ -4,8 +4,10 @@ import static com.samsung.concierge.home.HomeScreens.started;
 import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.home.HomeScreens;
@@ -45,6 +47,14 @@ public class EditProfileActivityTest {
         return mBackend.call("GET", "/api/profile/", null).getAsJsonObject().get(field).getAsString();
     }
 
+    private boolean serverHasPhoto() {
+        try {
+            return !mBackend.call("GET", "/api/profile/", null).getAsJsonObject().get("profile_image").isJsonNull();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Picks the country in the form's spinner, as the user does. */
     private void chooseCountry(String name) {
         for (int i = 0; i < mForm.mCountrySpinner.getCount(); i++) {
@@ -65,6 +75,17 @@ public class EditProfileActivityTest {
         assertEquals("Sam", serverProfile("first_name"));
         assertEquals("SGP", mBackend.call("GET", "/api/profile/", null).getAsJsonObject()
                 .getAsJsonObject("address").get("country").getAsString());
+    }
+
+    @Test
+    public void aNewPictureIsUploadedWithTheProfile() throws Exception {
+        // What the picture dialog hands back once the user has taken or picked a photo.
+        mEdit.onPictureChanged(null, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        chooseCountry("Singapore");
+        mEdit.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> mEdit.isFinishing() && serverHasPhoto());
+        assertTrue(serverProfile("profile_image").contains("/media/profile-"));
     }
 
     @Test

@@ -44,8 +44,14 @@ public final class InboxScreens {
                 .getDataRepositoryComponent().conciergeCache();
     }
 
-    /** Signs the seed's user in the way the login screen leaves it: user cached, token and flag stored. */
+    /**
+     * Signs the seed's user in the way the login screen leaves it (user cached, token and flag
+     * stored), on a device that granted the permissions the app asks for.
+     */
     public static User signIn(String backend) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         User user = new Gson().fromJson(call(backend, "GET", "/api/profile/", null), User.class);
         cache().setUser(user);
         PreferencesUtil.getInstance().putPublicUserId(user.public_id);

@@ -139,6 +139,14 @@ public final class Services {
         }
     }
 
+    /** Has the server host an image under /media/NAME, as the CMS hosts the seed's images. */
+    @SuppressWarnings("unchecked")
+    public static void serveMedia(BackendServer server, String name, byte[] bytes) throws Exception {
+        Field media = BackendServer.class.getDeclaredField("media");
+        media.setAccessible(true);
+        ((java.util.Map<String, byte[]>) media.get(server)).put(name, bytes);
+    }
+
     /** The server's stored item of a collection, as the CMS operator would edit it. */
     public static JsonObject serverItem(BackendServer server, String collection, int index) throws Exception {
         Field state = BackendServer.class.getDeclaredField("state");

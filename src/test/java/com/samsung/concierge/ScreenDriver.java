@@ -36,9 +36,8 @@ public final class ScreenDriver {
     private ScreenDriver() {
     }
 
-    /** The device granted what the app asks for, has its key store and a GPS fix in Singapore. */
+    /** The device granted what the app asks for and has a GPS fix in Singapore (its key store: stubs/device). */
     public static void prepareDevice() throws Exception {
-        FakeAndroidKeyStore.install();
         // A fresh app process: the preference singletons still hold an earlier test's app.
         Services.forgetEarlierApp();
         Application app = RuntimeEnvironment.getApplication();

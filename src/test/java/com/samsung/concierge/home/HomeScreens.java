@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.samsung.concierge.ConciergeApplication;
-import com.samsung.concierge.FakeAndroidKeyStore;
 import com.samsung.concierge.di.DataRepositoryComponent;
 import com.samsung.concierge.models.User;
 import com.samsung.concierge.util.PrefUtils;
@@ -54,7 +53,6 @@ public final class HomeScreens {
 
         @Override
         protected void before() throws Exception {
-            FakeAndroidKeyStore.install();
             server = BackendServer.start(0);
             System.setProperty("concierge.backend", server.url());
             user = new Gson().fromJson(call("GET", "/api/profile/", null), User.class);

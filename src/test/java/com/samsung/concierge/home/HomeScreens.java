@@ -2,8 +2,10 @@ package com.samsung.concierge.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -46,7 +48,8 @@ public final class HomeScreens {
     /**
      * The backend replacement for one test, with the seed's user signed in as the login screen
      * and start-up leave it: user cached, token and flag stored, market country the user's, on a
-     * phone that the seed's config supports (a FULL market for SGP).
+     * phone that the seed's config supports (a FULL market for SGP) and that has granted the
+     * permissions the app asks for (without them every screen schedules a restart and closes).
      */
     public static final class Backend extends ExternalResource {
         public BackendServer server;
@@ -55,6 +58,9 @@ public final class HomeScreens {
         @Override
         protected void before() throws Exception {
             FakeAndroidKeyStore.install();
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions);
             server = BackendServer.start(0);
             System.setProperty("concierge.backend", server.url());
             user = new Gson().fromJson(call("GET", "/api/profile/", null), User.class);

@@ -3,7 +3,7 @@ package com.samsung.concierge.treats.treatsdetail;
 import static com.samsung.concierge.treats.TreatsScreens.get;
 import static com.samsung.concierge.treats.TreatsScreens.shownText;
 import static com.samsung.concierge.treats.TreatsScreens.signIn;
-import static com.samsung.concierge.treats.TreatsScreens.startBackend;
+import static com.samsung.concierge.treats.TreatsScreens.signOut;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,8 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.samsung.concierge.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.treats.TreatsScreens;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class TreatDetailActivityTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final TreatsScreens.Backend mBackend = new TreatsScreens.Backend();
 
     private TreatDetailActivity openById(long id) {
         return Robolectric.buildActivity(TreatDetailActivity.class,
@@ -54,24 +44,32 @@ public class TreatDetailActivityTest {
     }
 
     private JsonObject redemptionOf(long id) throws Exception {
-        return get(mServer, "/gl/deals/" + id + "/redemption/").getAsJsonObject();
+        return get(mBackend.server(), "/gl/deals/" + id + "/redemption/").getAsJsonObject();
+    }
+
+    private int viewCount(long id) {
+        try {
+            return get(mBackend.server(), "/gl/deals/" + id + "/").getAsJsonObject().get("view_count").getAsInt();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
     public void detailBySlugShowsTheTreatCountsTheViewAndShowsARelatedTreat() throws Exception {
+        int viewCountAtStart = viewCount(63);
         TreatDetailActivity activity = Robolectric.buildActivity(TreatDetailActivity.class,
-                TreatDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "coffee-1for1")).setup().get();
+                TreatDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "sneakers-20")).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitUntil(() -> shownText(root, "Free dessert") != null);
+        waitUntil(() -> shownText(root, "Free tote bag") != null);
 
-        assertNotNull(shownText(root, "1-for-1 coffee"));
-        assertNotNull(shownText(root, "Bean Bar"));
-        assertEquals(41, get(mServer, "/gl/deals/61/").getAsJsonObject().get("view_count").getAsInt());
+        assertNotNull(shownText(root, "20% off sneakers"));
+        waitUntil(() -> viewCount(63) == viewCountAtStart + 1);
     }
 
     @Test
     public void redemptionShowsTheCodeAndSlidingConfirmsItOnce() throws Exception {
-        signIn(mServer);
+        signIn(mBackend.server());
         TreatDetailActivity activity = openById(61);
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> shownText(root, "Redeem") != null);
@@ -95,6 +93,7 @@ public class TreatDetailActivityTest {
 
     @Test
     public void guestCannotStartARedemption() throws Exception {
+        signOut();
         TreatDetailActivity activity = openById(61);
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> shownText(root, "Redeem") != null);
@@ -107,7 +106,7 @@ public class TreatDetailActivityTest {
 
     @Test
     public void limitedTreatWarnsFirstAndCancelStartsNothing() throws Exception {
-        signIn(mServer);
+        signIn(mBackend.server());
         TreatDetailActivity activity = openById(64);
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> shownText(root, "Redeem") != null);

@@ -16,11 +16,17 @@ import com.samsung.concierge.onboarding.OnboardingActivity;
 import com.samsung.concierge.onboarding.SplashActivity;
 import com.samsung.concierge.services.Services;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
 
 import signin.SamsungAccountStandIn;
 
@@ -134,6 +140,33 @@ public final class ScreenDriver {
         returnResult(s3o, toToken, open(toToken.intent));
         await(s3o::isFinishing, 15_000);
         return s3o;
+    }
+
+    /**
+     * The backend replacement for one test (the app pointed at it) on a prepared device.
+     */
+    public static final class Backend extends ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = BackendServer.start(0);
+            System.setProperty("concierge.backend", server.url());
+            prepareDevice();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        /** The body of a GET on the backend replacement. */
+        public String read(String path) throws Exception {
+            try (Scanner scanner = new Scanner(new InputStreamReader(new URL(server.url() + path).openStream(), "UTF-8"))
+                    .useDelimiter("\\A")) {
+                return scanner.hasNext() ? scanner.next() : "";
+            }
+        }
     }
 
     /** The start-up screens of one run. */

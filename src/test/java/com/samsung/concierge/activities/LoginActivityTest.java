@@ -11,20 +11,13 @@ import com.samsung.concierge.home.HomeActivity;
 import com.samsung.concierge.onboarding.TnCActivity;
 import com.samsung.concierge.views.ConciergeMaterialSpinner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.util.Scanner;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,19 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class LoginActivityTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = BackendServer.start(0);
-        System.setProperty("concierge.backend", mServer.url());
-        ScreenDriver.prepareDevice();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final ScreenDriver.Backend mBackend = new ScreenDriver.Backend();
 
     @Test
     public void profileFormSavesTheNamesThenGoesHome() throws Exception {
@@ -65,7 +47,7 @@ public class LoginActivityTest {
         Intent home = ScreenDriver.nextStarted(login);
         assertNotNull("saving the profile led to no screen", home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        String profile = read(mServer.url() + "/api/profile/").replace(" ", "");
+        String profile = mBackend.read("/api/profile/").replace(" ", "");
         assertTrue(profile, profile.contains("\"first_name\":\"Jamie\"") && profile.contains("\"last_name\":\"Lim\""));
     }
 
@@ -83,7 +65,7 @@ public class LoginActivityTest {
         assertEquals(login.getString(R.string.error_required), String.valueOf(lastName.getError()));
         ScreenDriver.await(() -> false, 1_000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        String profile = read(mServer.url() + "/api/profile/").replace(" ", "");
+        String profile = mBackend.read("/api/profile/").replace(" ", "");
         assertTrue(profile, profile.contains("\"first_name\":\"Alex\""));
     }
 
@@ -114,9 +96,4 @@ public class LoginActivityTest {
         return login;
     }
 
-    private static String read(String url) throws Exception {
-        try (Scanner scanner = new Scanner(new InputStreamReader(new URL(url).openStream(), "UTF-8")).useDelimiter("\\A")) {
-            return scanner.hasNext() ? scanner.next() : "";
-        }
-    }
 }

@@ -13,8 +13,7 @@ import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.onboarding.TnCActivity;
 import com.samsung.concierge.util.PreferencesUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-
-import backend.BackendServer;
 import signin.SamsungAccountStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -42,19 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class S3OSamsungActivityTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = BackendServer.start(0);
-        System.setProperty("concierge.backend", mServer.url());
-        ScreenDriver.prepareDevice();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final ScreenDriver.Backend mBackend = new ScreenDriver.Backend();
 
     @Test
     public void newUserSignsInFromOnboardingAndGetsTheTermsScreen() throws Exception {

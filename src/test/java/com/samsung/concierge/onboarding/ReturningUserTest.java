@@ -16,8 +16,7 @@ import com.samsung.concierge.home.HomeActivity;
 import com.samsung.concierge.util.PrefUtils;
 import com.samsung.concierge.util.PreferencesUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,19 +38,8 @@ import static org.junit.Assert.assertTrue;
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class ReturningUserTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = BackendServer.start(0);
-        System.setProperty("concierge.backend", mServer.url());
-        ScreenDriver.prepareDevice();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final ScreenDriver.Backend mBackend = new ScreenDriver.Backend();
 
     @Test
     public void returningUserGoesStraightHome() throws Exception {

@@ -16,20 +16,13 @@ import com.samsung.concierge.activities.LoginActivity;
 import com.samsung.concierge.activities.S3OSamsungActivity;
 import com.samsung.concierge.activities.TermsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.util.Scanner;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,19 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class TnCActivityTest {
 
-    private BackendServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = BackendServer.start(0);
-        System.setProperty("concierge.backend", mServer.url());
-        ScreenDriver.prepareDevice();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final ScreenDriver.Backend mBackend = new ScreenDriver.Backend();
 
     @Test
     public void termsAcceptedWithoutMarketingAreRecordedThenTheProfileFormOpens() throws Exception {
@@ -73,7 +55,7 @@ public class TnCActivityTest {
         Intent next = ScreenDriver.nextStarted(mFlow.splash);
         assertNotNull("accepting the terms led to no screen", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        String meta = read(mServer.url() + "/api/service_metas/current/");
+        String meta = mBackend.read("/api/service_metas/current/");
         assertTrue(meta, meta.replace(" ", "").contains("\"state\":\"unsubscribed\""));
     }
 
@@ -113,9 +95,4 @@ public class TnCActivityTest {
         return ScreenDriver.open(mTermsRequest.intent);
     }
 
-    private static String read(String url) throws Exception {
-        try (Scanner scanner = new Scanner(new InputStreamReader(new URL(url).openStream(), "UTF-8")).useDelimiter("\\A")) {
-            return scanner.hasNext() ? scanner.next() : "";
-        }
-    }
 }

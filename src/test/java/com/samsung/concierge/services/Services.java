@@ -149,8 +149,13 @@ public final class Services {
 
     /** The server's stored item of a collection, as the CMS operator would edit it. */
     public static JsonObject serverItem(BackendServer server, String collection, int index) throws Exception {
+        return serverState(server).getAsJsonArray(collection).get(index).getAsJsonObject();
+    }
+
+    /** The server's stored state (seed.json's form). */
+    public static JsonObject serverState(BackendServer server) throws Exception {
         Field state = BackendServer.class.getDeclaredField("state");
         state.setAccessible(true);
-        return ((JsonObject) state.get(server)).getAsJsonArray(collection).get(index).getAsJsonObject();
+        return (JsonObject) state.get(server);
     }
 }

@@ -56,7 +56,6 @@ public final class Services {
 
     /** Signs the seed's user in the way the login screen leaves it: id, token and flag stored. */
     public static User signIn(BackendServer server) throws Exception {
-        DeviceKeyStore.install();
         User user;
         try (Response response = new OkHttpClient().newCall(
                 new Request.Builder().url(server.url() + "/api/profile/").build()).execute()) {

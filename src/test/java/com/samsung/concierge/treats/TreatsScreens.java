@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.samsung.concierge.ConciergeApplication;
-import com.samsung.concierge.DeviceKeyStore;
+import com.samsung.concierge.FakeAndroidKeyStore;
 import com.samsung.concierge.RxEventBus;
 import com.samsung.concierge.AppFlow;
 import com.samsung.concierge.data.cache.IConciergeCache;
@@ -84,7 +84,7 @@ public final class TreatsScreens {
 
     /** Signs the seed's user in the way the login screen leaves it: user cached, token and flag stored. */
     public static void signIn(BackendServer server) throws Exception {
-        DeviceKeyStore.install();
+        FakeAndroidKeyStore.install();
         User user = new com.google.gson.Gson().fromJson(get(server, "/api/profile/"), User.class);
         cache().setUser(user);
         PreferencesUtil.getInstance().putPublicUserId(user.public_id);

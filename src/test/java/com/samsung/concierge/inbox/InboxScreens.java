@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -14,13 +13,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.data.cache.IConciergeCache;
+import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.models.User;
 import com.samsung.concierge.util.PreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -89,19 +88,7 @@ public final class InboxScreens {
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeScreens.waitUntil(condition);
     }
 
     /** The first shown TextView under the activity's window whose text is the given one, or null. */
@@ -110,22 +97,7 @@ public final class InboxScreens {
     }
 
     public static TextView shownText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = shownText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return HomeScreens.shownText(root, text);
     }
 
     /** A call on the backend replacement, its answer as JSON. */

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -116,6 +117,8 @@ public final class BackendServer {
 
     private BackendServer(JsonObject seed) {
         state = seed;
+        datesFromOffsets("schedules");
+        datesFromOffsets("apptBookings");
         chinchillaRoutes();
         cmsRoutes();
         supportRoutes();
@@ -186,6 +189,7 @@ public final class BackendServer {
                 device.addProperty("created_at", now());
                 add("devices", device);
             }
+            attachGenericDevice(device);
             JsonObject init = new JsonObject();
             init.add("device", device);
             init.add("user", state.get("profile"));
@@ -273,6 +277,7 @@ public final class BackendServer {
                 add("devices", device);
             }
             copy(r, device, "product_code", "imei", "serial", "product_serial", "model_code", "color_code");
+            attachGenericDevice(device);
             return json(200, device);
         });
         on("GET", "/api/devices/{id}/receipt/", r -> {
@@ -308,6 +313,7 @@ public final class BackendServer {
                 add("devices", device);
             }
             copy(r, device, "model_code", "color_code", "product_serial", "imei", "product_code");
+            attachGenericDevice(device);
             device.addProperty("updated_at", now());
             return json(200, device);
         });
@@ -339,8 +345,10 @@ public final class BackendServer {
             booking.addProperty("booking_status", "Confirmed");
             booking.addProperty("created_at", now());
             add("bookings", booking);
+            booking.add("engagis_booking_id", booking.get("id"));
             booking.addProperty("booking_reference", "BK" + str(booking, "id"));
             sent.add("id", booking.get("id"));
+            sent.add("engagis_booking_id", booking.get("engagis_booking_id"));
             sent.add("bookingReference", booking.get("booking_reference"));
             sent.add("bookingStatus", booking.get("booking_status"));
             return json(201, sent);
@@ -502,30 +510,37 @@ public final class BackendServer {
             return json(200, free);
         });
         collection("/appt/bookings/", "apptBookings");
+        // Create and cancel answer a result code: 1 done, 0 failed, -1 already booked (create) or
+        // no such booking (cancel), -2 no free place left in the slot.
         on("POST", "/appt/bookings/", r -> {
             JsonObject slot = schedule(r);
-            if (slot == null || slot.get("booked_count").getAsInt() >= slot.get("slot_count").getAsInt()) {
-                return json(409, vocError("This slot is fully booked.", "409"));
+            if (slot == null) {
+                return json(200, new JsonPrimitive(0));
+            }
+            if (apptBooking(r) != null) {
+                return json(200, new JsonPrimitive(-1));
+            }
+            if (slot.get("booked_count").getAsInt() >= slot.get("slot_count").getAsInt()) {
+                return json(200, new JsonPrimitive(-2));
             }
             slot.addProperty("booked_count", slot.get("booked_count").getAsInt() + 1);
             JsonObject booking = copyOf(slot);
             copy(r, booking, "customer_id", "customer_name", "customer_phone_no", "color_code", "imei",
                     "model_code", "product_serial", "product_code");
             add("apptBookings", booking);
-            return json(200, slot.get("schedule_id"));
+            return json(200, new JsonPrimitive(1));
         });
         on("POST", "/appt/bookings/cancel/", r -> {
-            for (JsonObject booking : items("apptBookings")) {
-                if (str(booking, "schedule_id").equals(r.p("schedule_id"))
-                        && str(booking, "slot_id").equals(r.p("slot_id"))
-                        && str(booking, "customer_id").equals(r.p("customer_id"))) {
-                    state.getAsJsonArray("apptBookings").remove(booking);
-                    JsonObject slot = schedule(r);
-                    slot.addProperty("booked_count", slot.get("booked_count").getAsInt() - 1);
-                    return json(200, slot.get("schedule_id"));
-                }
+            JsonObject booking = apptBooking(r);
+            if (booking == null) {
+                return json(200, new JsonPrimitive(-1));
             }
-            return json(404, vocError("No such booking.", "404"));
+            state.getAsJsonArray("apptBookings").remove(booking);
+            JsonObject slot = schedule(r);
+            if (slot != null) {
+                slot.addProperty("booked_count", slot.get("booked_count").getAsInt() - 1);
+            }
+            return json(200, new JsonPrimitive(1));
         });
     }
 
@@ -765,6 +780,50 @@ public final class BackendServer {
             }
         }
         return false;
+    }
+
+    /**
+     * Appointment slots lie some days after the day the server starts (seed: day_offset and
+     * schedule_start_time); the date is that day's local midnight, as the app's date strip picks it.
+     */
+    private void datesFromOffsets(String name) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.format.DateTimeFormatter iso = java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+        for (JsonObject slot : items(name)) {
+            java.time.LocalDate day = java.time.LocalDate.now(zone).plusDays(slot.get("day_offset").getAsLong());
+            java.time.LocalTime start = java.time.LocalTime.parse(str(slot, "schedule_start_time"));
+            slot.addProperty("schedule_date", day.atStartOfDay(zone).format(iso));
+            slot.addProperty("schedule_date_string",
+                    day.format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)));
+            slot.addProperty("schedule_time", day.atTime(start).atZone(zone).format(iso));
+        }
+    }
+
+    /** The customer's booking of the slot that the request names. */
+    private JsonObject apptBooking(Req r) {
+        for (JsonObject booking : items("apptBookings")) {
+            if (str(booking, "schedule_id").equals(r.p("schedule_id")) && str(booking, "slot_id").equals(r.p("slot_id"))
+                    && String.valueOf(str(booking, "customer_id")).equals(r.p("customer_id"))) {
+                return booking;
+            }
+        }
+        return null;
+    }
+
+    /** A device the app saves needs its device info (code, name, image, type): the generic device of its model. */
+    private void attachGenericDevice(JsonObject device) {
+        JsonObject generic = first("genericDevices", "model_code", str(device, "model_code"));
+        if (generic == null || (device.has("device") && device.get("device").isJsonObject())) {
+            return;
+        }
+        JsonObject info = new JsonObject();
+        info.add("name", generic.get("name"));
+        info.add("code", generic.get("model_code"));
+        info.add("thumb", generic.get("thumb"));
+        info.add("image", generic.get("image"));
+        info.add("model_code", generic.get("model_code"));
+        info.add("device_type", generic.get("device_type"));
+        device.add("device", info);
     }
 
     private JsonObject schedule(Req r) {

@@ -810,11 +810,20 @@ public final class BackendServer {
         return null;
     }
 
-    /** A device the app saves needs its device info (code, name, image, type): the generic device of its model. */
+    /**
+     * A device the app saves needs its device info (code, name, image, type): the generic device of
+     * its model, else what the device itself tells of its model.
+     */
     private void attachGenericDevice(JsonObject device) {
-        JsonObject generic = first("genericDevices", "model_code", str(device, "model_code"));
-        if (generic == null || (device.has("device") && device.get("device").isJsonObject())) {
+        String model = str(device, "model_code");
+        if (model == null || (device.has("device") && device.get("device").isJsonObject())) {
             return;
+        }
+        JsonObject generic = first("genericDevices", "model_code", model);
+        if (generic == null) {
+            generic = new JsonObject();
+            generic.addProperty("model_code", model);
+            generic.add("name", device.has("model") ? device.get("model") : generic.get("model_code"));
         }
         JsonObject info = new JsonObject();
         info.add("name", generic.get("name"));

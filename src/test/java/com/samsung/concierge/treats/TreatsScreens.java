@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.samsung.concierge.ConciergeApplication;
+import com.samsung.concierge.DeviceKeyStore;
 import com.samsung.concierge.RxEventBus;
 import com.samsung.concierge.AppFlow;
 import com.samsung.concierge.data.cache.IConciergeCache;
@@ -17,6 +18,7 @@ import com.samsung.concierge.events.BootstrapInitStateEvent;
 import com.samsung.concierge.models.User;
 import com.samsung.concierge.util.PreferencesUtil;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -43,6 +45,33 @@ public final class TreatsScreens {
         return server;
     }
 
+    /** The backend replacement for one test: started before it, stopped after it. */
+    public static final class Backend extends ExternalResource {
+        private BackendServer mServer;
+
+        public BackendServer server() {
+            return mServer;
+        }
+
+        @Override
+        protected void before() {
+            mServer = startBackend();
+        }
+
+        @Override
+        protected void after() {
+            mServer.stop();
+            // The preferences singleton outlives the test's app; the next test starts signed out.
+            try {
+                java.lang.reflect.Field instance = PreferencesUtil.class.getDeclaredField("sInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** What the start-up flow posts once bootstrapping is over; the tabs load after it. */
     public static void bootstrapDone() {
         RxEventBus.sAppBusBootstrap.post(new BootstrapInitStateEvent(AppFlow.InitState.DONE));
@@ -55,11 +84,17 @@ public final class TreatsScreens {
 
     /** Signs the seed's user in the way the login screen leaves it: user cached, token and flag stored. */
     public static void signIn(BackendServer server) throws Exception {
+        DeviceKeyStore.install();
         User user = new com.google.gson.Gson().fromJson(get(server, "/api/profile/"), User.class);
         cache().setUser(user);
         PreferencesUtil.getInstance().putPublicUserId(user.public_id);
         PreferencesUtil.getInstance().putAuthToken("token-" + user.public_id);
         PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
+    }
+
+    /** Signs out the way the account service does (the preferences outlive one test's app). */
+    public static void signOut() {
+        PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", false);
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */

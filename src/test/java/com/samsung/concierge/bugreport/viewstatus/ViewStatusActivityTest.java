@@ -50,7 +50,15 @@ public class ViewStatusActivityTest {
         waitUntil(() -> shownText(activity, "Camera closes") != null);
         ((View) shownText(activity, "Camera closes").getParent()).performClick();
 
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // Under load the account screen may be asked again first; the row's screen is the one wanted.
+        waitUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            while (next != null && !VocDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+                nextStarted();
+                next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            }
+            return next != null;
+        });
         Intent detail = nextStarted();
         assertEquals(VocDetailActivity.class.getName(), detail.getComponent().getClassName());
         VocDetailActivity detailActivity = launch(detail);

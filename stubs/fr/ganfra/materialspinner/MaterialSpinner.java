@@ -1,19 +1,12 @@
 package fr.ganfra.materialspinner;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
-import android.widget.TextView;
 
 /**
  * Stand-in for material-spinner's MaterialSpinner (library not served): a Spinner that draws its
@@ -47,15 +40,6 @@ public class MaterialSpinner extends Spinner {
         setWillNotDraw(false);
     }
 
-    /**
-     * Puts a hint row (the android:prompt text) at position 0 in front of the adapter's items, as the
-     * library does: the app selects item i at position i + 1 and reads position 0 as "nothing chosen".
-     */
-    @Override
-    public void setAdapter(SpinnerAdapter adapter) {
-        super.setAdapter(adapter == null ? null : new HintAdapter(adapter, getPrompt()));
-    }
-
     public void setError(int resId) {
         setError(getContext().getString(resId));
     }
@@ -86,60 +70,6 @@ public class MaterialSpinner extends Spinner {
         if (mError != null) {
             mPaint.setColor(Color.RED);
             canvas.drawText(mError.toString(), getPaddingLeft(), getHeight() - mPaint.descent(), mPaint);
-        }
-    }
-
-    private static final class HintAdapter extends BaseAdapter {
-        private final SpinnerAdapter mItems;
-        private final CharSequence mHint;
-
-        HintAdapter(SpinnerAdapter items, CharSequence hint) {
-            mItems = items;
-            mHint = hint == null ? "" : hint;
-            items.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onInvalidated() {
-                    notifyDataSetInvalidated();
-                }
-            });
-        }
-
-        @Override
-        public int getCount() {
-            return mItems.getCount() + 1;
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return position == 0 ? mHint.toString() : mItems.getItem(position - 1);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position == 0 ? -1 : mItems.getItemId(position - 1);
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            return position == 0 ? hintView(parent) : mItems.getView(position - 1, null, parent);
-        }
-
-        @Override
-        public View getDropDownView(int position, View convertView, ViewGroup parent) {
-            return position == 0 ? hintView(parent) : mItems.getDropDownView(position - 1, null, parent);
-        }
-
-        private View hintView(ViewGroup parent) {
-            TextView hint = (TextView) LayoutInflater.from(parent.getContext())
-                    .inflate(android.R.layout.simple_spinner_item, parent, false);
-            hint.setText(mHint);
-            hint.setTextColor(Color.GRAY);
-            return hint;
         }
     }
 }

@@ -1,0 +1,44 @@
+package com.samsung.concierge.roadblocks;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.samsung.concierge.R;
+import com.samsung.concierge.roadblocks.roadblockdetail.RoadblockDetailActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoadblockDetailActivityTest {
+
+    @ClassRule
+    public static final BackendRule BACKEND = new BackendRule();
+
+    @Test
+    public void roadblockDetailShowsTheServersRoadblock() throws Exception {
+        RoadblockDetailActivity activity = Robolectric.buildActivity(RoadblockDetailActivity.class,
+                RoadblockDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "new-treats")).setup().get();
+        TextView title = (TextView) activity.findViewById(R.id.title_textview);
+        long end = System.currentTimeMillis() + 10000;
+        while (title.getText().length() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+
+        assertEquals("New Galaxy treats", title.getText().toString());
+        assertEquals("See what is new this month.",
+                ((TextView) activity.findViewById(R.id.messageTextView)).getText().toString());
+    }
+}

@@ -1,5 +1,6 @@
 package com.samsung.concierge.appointment;
 
+import static com.samsung.concierge.supports.SupportsScreens.get;
 import static com.samsung.concierge.supports.SupportsScreens.signIn;
 import static com.samsung.concierge.supports.SupportsScreens.startBackend;
 import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
@@ -16,6 +17,7 @@ import com.samsung.concierge.appointment.detail.SGApptDetailActivity;
 import com.samsung.concierge.ShadowPlayServices;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import com.samsung.concierge.util.CommonUtils;
 
 import org.junit.After;
@@ -75,6 +77,29 @@ public class SGAppointmentActivityTest {
         assertEquals("Plaza Singapura", text(detail, R.id.booking_branch_name));
         assertEquals("S1234567D", text(detail, R.id.fragment_appt_detail_customer_nric_edt));
         assertEquals("Alex Tan", text(detail, R.id.fragment_appt_detail_customer_name_edt));
+    }
+
+    @Test
+    public void cancellingTheLookedUpBookingFreesItsSlotOnTheServer() throws Exception {
+        SGAppointmentActivity activity = launch();
+        submit(activity, 1, "S1234567D");
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        SGApptDetailActivity detail = Robolectric.buildActivity(SGApptDetailActivity.class, next[0]).setup().get();
+        waitUntil(() -> "Repair".equals(text(detail, R.id.fragment_appt_detail_customer_purpose_edt)));
+
+        detail.findViewById(R.id.fragment_appt_detail_cancel_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_reschedule_btn).performClick();
+        waitUntil(() -> booked("S1234567D") == 0);
+        assertEquals(0, booked("S1234567D"));
+    }
+
+    private int booked(String customer) {
+        try {
+            return get(mServer, "/appt/bookings/?customer_id=" + customer).getAsJsonArray().size();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.samsung.concierge.ConciergeApplication;
-import com.samsung.concierge.DeviceKeyStore;
+import com.samsung.concierge.services.DeviceKeyStore;
 import com.samsung.concierge.RxEventBus;
 import com.samsung.concierge.AppFlow;
 import com.samsung.concierge.data.cache.IConciergeCache;

@@ -19,7 +19,8 @@ import rx.Observable;
 
 /**
  * Service-centre appointments (Singapore): branches, their services, free schedule slots and the
- * customer's bookings; create and cancel answer the schedule id.
+ * customer's bookings; create and cancel answer a result code (1 done, 0 failed, -1 already booked
+ * or no such booking, -2 no free place).
  */
 public class ApptBookingService {
 

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
-import com.samsung.concierge.appointment.SGAppointmentActivity;
+import com.samsung.concierge.supports.appointment.main.AppointmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,16 +84,17 @@ public class SupportsActivityTest {
         assertEquals("tel:1800-726-7864", dial.getDataString());
     }
 
+    /** The app's rule (AusBookingUtil.shouldSupportApptBooking): the hub offers booking in Australia only. */
     @Test
-    public void bookingRowIsOfferedInSingaporeAndAustraliaOnly() {
-        SupportsActivity elsewhere = openHub("MYS");
-        assertEquals(View.GONE, elsewhere.findViewById(R.id.make_appointment_layout).getVisibility());
-
+    public void bookingRowIsOfferedToAustraliaOnly() {
         SupportsActivity singapore = openHub("SGP");
-        View row = singapore.findViewById(R.id.make_appointment_layout);
+        assertEquals(View.GONE, singapore.findViewById(R.id.make_appointment_layout).getVisibility());
+
+        SupportsActivity australia = openHub("AUS");
+        View row = australia.findViewById(R.id.make_appointment_layout);
         assertEquals(View.VISIBLE, row.getVisibility());
         row.performClick();
-        assertEquals(SGAppointmentActivity.class.getName(),
-                shadowOf(singapore).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AppointmentActivity.class.getName(),
+                shadowOf(australia).getNextStartedActivity().getComponent().getClassName());
     }
 }

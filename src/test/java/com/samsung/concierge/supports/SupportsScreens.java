@@ -1,16 +1,14 @@
 package com.samsung.concierge.supports;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.samsung.concierge.ConciergeApplication;
+import com.samsung.concierge.home.HomeScreens;
+import com.samsung.concierge.treats.TreatsScreens;
 import com.samsung.concierge.data.cache.IConciergeCache;
 import com.samsung.concierge.models.Device;
 import com.samsung.concierge.models.OnlineSupportUser;
@@ -19,13 +17,9 @@ import com.samsung.concierge.util.PreferencesUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Helpers of the support and appointment tests: the backend replacement, the state that sign-in
@@ -73,46 +67,16 @@ public final class SupportsScreens {
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeScreens.waitUntil(condition);
     }
 
     /** The first shown TextView under root whose text is the given one, or null. */
     public static TextView shownText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = shownText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return HomeScreens.shownText(root, text);
     }
 
     /** GET on the backend replacement, as JSON. */
     public static JsonElement get(BackendServer server, String path) throws Exception {
-        try (Response response = new OkHttpClient().newCall(
-                new Request.Builder().url(server.url() + path).build()).execute()) {
-            return new JsonParser().parse(response.body().string());
-        }
+        return TreatsScreens.get(server, path);
     }
 }

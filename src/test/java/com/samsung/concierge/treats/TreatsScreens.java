@@ -1,15 +1,13 @@
 package com.samsung.concierge.treats;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.samsung.concierge.ConciergeApplication;
+import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.RxEventBus;
 import com.samsung.concierge.AppFlow;
 import com.samsung.concierge.data.cache.IConciergeCache;
@@ -20,7 +18,6 @@ import com.samsung.concierge.util.PreferencesUtil;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -97,39 +94,12 @@ public final class TreatsScreens {
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeScreens.waitUntil(condition);
     }
 
     /** The first shown TextView under root whose text is the given one, or null. */
     public static TextView shownText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = shownText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return HomeScreens.shownText(root, text);
     }
 
     /** GET on the backend replacement, as JSON. */

@@ -49,9 +49,10 @@ public class SGAppointmentRemoteDataSourceTest {
             }
         }
 
-        assertEquals(200, source.createApptBookingSchedule(last.getScheduleId(), last.getSlotId(), branch, serviceId, "c-1",
-                "Alex Tan", "91234567", "ZK", "356789012345678", "SM-G950F", "R58J1234567", "SM-G950FZKAXSP")
-                .toBlocking().first().code());
+        // The reply is the app's result code: 1 booked (CreateBookingResult.SUCCESS).
+        assertEquals(Integer.valueOf(1), source.createApptBookingSchedule(last.getScheduleId(), last.getSlotId(), branch,
+                serviceId, "c-1", "Alex Tan", "91234567", "ZK", "356789012345678", "SM-G950F", "R58J1234567",
+                "SM-G950FZKAXSP").toBlocking().first().body());
 
         List<AppointmentSchedule> booked = source.getApptBookingSchedules("c-1").toBlocking().first();
         assertEquals(1, booked.size());

@@ -116,8 +116,8 @@ public class BugReportFragment extends RxS30AuthFragment implements BugReportCon
             return false;
         });
         List<String> categoryList = new ArrayList<>();
-        // Spinner entries follow the enum's declaration order, so the selected position later sent
-        // to the presenter is an index into VocCateroryType.values().
+        // Spinner entries follow the enum's declaration order after the hint row, so the selected
+        // position later sent to the presenter is the index into VocCateroryType.values() plus one.
         for (VocUtil.VocCateroryType categoryType : VocUtil.VocCateroryType.values()) {
             categoryList.add(getString(categoryType.getResId()));
         }

@@ -123,7 +123,7 @@ public class AppointmentFragment extends BaseFragment implements AppointmentCont
   @Override
   public void onResume() {
     super.onResume();
-    // Every resume hides the old results and puts the spinner back on the first entry. The state
+    // Every resume hides the old results and puts the spinner back on its hint. The state
     // search then starts fresh.
     mSearchResultsContainer.setVisibility(View.GONE);
     mStateSpinner.setSelection(0);
@@ -179,7 +179,7 @@ public class AppointmentFragment extends BaseFragment implements AppointmentCont
       }
     });
 
-    // Keeps results hidden while the first entry is selected.
+    // Keeps results hidden while the hint is selected.
     if (mStateSpinner.getSelectedItemPosition() == 0) {
       mSearchResultsContainer.setVisibility(View.GONE);
     }

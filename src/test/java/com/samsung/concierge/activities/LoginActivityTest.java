@@ -71,7 +71,7 @@ public class LoginActivityTest {
 
     private static void selectCountry(LoginActivity login, String country) throws InterruptedException {
         Spinner spinner = (ConciergeMaterialSpinner) login.findViewById(R.id.spinner_pick_country);
-        assertTrue("no countries loaded", ScreenDriver.await(() -> spinner.getAdapter().getCount() > 0, 10_000));
+        assertTrue("no countries loaded", ScreenDriver.await(() -> spinner.getAdapter().getCount() > 1, 10_000));
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (country.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
                 spinner.setSelection(i);

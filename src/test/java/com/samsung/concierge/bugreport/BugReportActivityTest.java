@@ -135,4 +135,18 @@ public class BugReportActivityTest {
         }
         assertEquals(before, reports().size());
     }
+
+    @Test
+    public void reportLeftOnTheCategoryHintIsRefused() throws Exception {
+        BugReportActivity activity = open();
+        ConciergeMaterialSpinner category = (ConciergeMaterialSpinner) activity.findViewById(R.id.bugreport_category);
+
+        fillAndSend(activity, 0, "The screen flickers at low brightness.");
+
+        waitUntil(() -> category.getError() != null);
+        assertEquals(activity.getString(R.string.vocation_error_msg_empty_category_message), category.getError().toString());
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            assertEquals(false, started.intent.getComponent().getClassName().endsWith("S3OSamsungActivity"));
+        }
+    }
 }

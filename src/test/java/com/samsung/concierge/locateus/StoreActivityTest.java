@@ -69,10 +69,10 @@ public class StoreActivityTest {
         StoreActivity activity = launch(StoreActivity.newIntent(RuntimeEnvironment.getApplication(),
                 StoreType.SERVICE_CENTRES));
         ConciergeMaterialSpinner categories = (ConciergeMaterialSpinner) activity.findViewById(R.id.retailers_spinner);
-        waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 0);
+        waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 1);
         AutoCompleteTextView search = (AutoCompleteTextView) activity.findViewById(R.id.search_retailers);
 
-        categories.setSelection(0);
+        categories.setSelection(1);
         waitUntil(() -> search.isEnabled() && search.getAdapter() != null);
         search.setText("Orchard");
         waitUntil(() -> search.getAdapter().getCount() > 1);

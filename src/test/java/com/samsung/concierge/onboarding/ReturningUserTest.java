@@ -92,8 +92,8 @@ public class ReturningUserTest {
         ((EditText) login.findViewById(R.id.edit_temp_first_name)).setText("Sam");
         ((EditText) login.findViewById(R.id.edit_temp_last_name)).setText("Ong");
         Spinner spinner = (Spinner) login.findViewById(R.id.spinner_pick_country);
-        ScreenDriver.await(() -> spinner.getAdapter().getCount() > 0, 10_000);
-        spinner.setSelection(0);
+        ScreenDriver.await(() -> spinner.getAdapter().getCount() > 1, 10_000);
+        spinner.setSelection(1);
         login.findViewById(R.id.button_sign_in_continue).performClick();
         assertNotNull(ScreenDriver.nextStarted(login));
     }

@@ -40,7 +40,7 @@ public class EditProfileActivityTest {
                 started(() -> EditProfileActivity.start(app, user))).setup().get();
         mForm = (EditProfileFragment) mEdit.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         waitUntil(() -> "Alex".equals(mForm.mFirstName.getText().toString())
-                && mForm.mCountrySpinner.getSelectedItem() != null);
+                && mForm.mCountrySpinner.getSelectedItemPosition() > 0);
     }
 
     private String serverProfile(String field) throws Exception {
@@ -58,7 +58,7 @@ public class EditProfileActivityTest {
     /** Picks the country in the form's spinner, as the user does. */
     private void chooseCountry(String name) {
         for (int i = 0; i < mForm.mCountrySpinner.getCount(); i++) {
-            if (name.equals(String.valueOf(mForm.mCountrySpinner.getItemAtPosition(i)))) {
+            if (name.equals(String.valueOf(mForm.mCountrySpinner.getAdapter().getItem(i)))) {
                 mForm.mCountrySpinner.setSelection(i);
             }
         }

@@ -74,17 +74,11 @@ public class AppointmentActivityTest {
                 .setup().get();
         View root = list.getWindow().getDecorView();
         Spinner states = (Spinner) list.findViewById(R.id.state_spinner);
-        int nsw = 0;
-        for (int i = 0; i < states.getCount(); i++) {
-            if (states.getItemAtPosition(i).toString().contains("NSW")
-                    || states.getItemAtPosition(i).toString().contains("New South Wales")) {
-                nsw = i;
-            }
+        int nsw = 1;
+        while (!states.getAdapter().getItem(nsw).toString().contains("New South Wales")) {
+            nsw++;
         }
-        // The screen ignores the spinner's first report (its initial selection).
-        states.setSelection(nsw == 0 ? 1 : 0);
-        waitUntil(() -> true);
-        states.setSelection(states.getCount() - 1);
+        // The screen ignores the spinner's first report (its initial selection, the hint).
         waitUntil(() -> true);
         states.setSelection(nsw);
         waitUntil(() -> shownText(root, "Service Centre Sydney") != null);

@@ -83,7 +83,7 @@ public class ContestActivity extends BaseActivity implements ContestFragment.OnC
 
     @Override
     public String getLocalyticsScreenName() {
-        return Tracker.SCREEN_NAMES.CONTEST_SHARED.name();
+        return Tracker.SCREEN_NAMES.CONTEST_SHARED.value;
     }
 
     @Override

@@ -146,7 +146,7 @@ public class ContestPresenter implements ContestContract.Presenter {
 
     public MultipartBody.Part createPartFromFile(Bitmap bitmap) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 30, stream);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 30, stream);
         RequestBody requestFile = RequestBody.create(ImageUtil.MEDIA_TYPE_JPEG, stream.toByteArray());
         // A random UUID name keeps uploaded file names from colliding.
         String fName = UUID.randomUUID().toString() + ".jpg";

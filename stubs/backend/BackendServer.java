@@ -551,7 +551,9 @@ public final class BackendServer {
         on("POST", "/gl/contests/{id}/entries/form/", r -> {
             JsonObject entry = new JsonObject();
             for (Map.Entry<String, String> e : r.params.entrySet()) {
-                entry.addProperty(e.getKey(), e.getValue());
+                if (!e.getKey().equals("id")) { // the form repeats the contest's id; the entry gets its own
+                    entry.addProperty(e.getKey(), e.getValue());
+                }
             }
             entry.addProperty("images", r.files.size());
             return contestEntry(r, entry);
@@ -851,6 +853,13 @@ public final class BackendServer {
         }
         if (contest.get("end_date").getAsLong() * 1000 < System.currentTimeMillis()) {
             return json(400, errorBody("error", "This contest has ended."));
+        }
+        // One entry per person: a second entry with the same e-mail answers 409 and the contest.
+        for (JsonObject old : items("contestEntries")) {
+            if (old.get("contest").equals(contest.get("id")) && str(entry, "email") != null
+                    && str(entry, "email").equals(str(old, "email"))) {
+                return json(409, contest);
+            }
         }
         entry.add("contest", contest.get("id"));
         entry.addProperty("country", r.p("country"));

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.samsung.concierge.about.AboutActivity;
+import com.samsung.concierge.contest.ContestActivity;
 import com.samsung.concierge.home.HomeActivity;
 
 import org.junit.ClassRule;
@@ -56,6 +57,13 @@ public class ParseDeepLinkActivityTest {
     @Test
     public void aboutLinkOpensTheAboutScreen() throws Exception {
         assertEquals(AboutActivity.class.getName(), open("myss://webapp.example/about").getComponent().getClassName());
+    }
+
+    @Test
+    public void contestLinkOpensTheContestBySlug() throws Exception {
+        Intent contest = open("myss://webapp.example/contests/summer-snap");
+        assertEquals(ContestActivity.class.getName(), contest.getComponent().getClassName());
+        assertEquals("summer-snap", contest.getStringExtra("key_deep_link_slug"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.devices.DevicesActivity;
+import com.samsung.concierge.devices.tips.TipsActivity;
 import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.util.PreferencesUtil;
 
@@ -121,10 +122,17 @@ public class MyDeviceActivityTest {
         waitUntil(() -> shownText(tabContent(openMyDevice(0)), "Camera") != null);
         shadowOf(network).setActiveNetworkInfo(null);
 
-        View content = tabContent(openMyDevice(0));
-        waitUntil(() -> shownText(content, "Camera") != null);
-        assertNotNull(shownText(content, "Smart Switch"));
-        assertNotNull(shownText(content, "See what uses your battery"));
+        MyDeviceActivity offline = openMyDevice(0);
+        waitUntil(() -> shownText(tabContent(offline), "Camera") != null);
+        assertNotNull(shownText(tabContent(offline), "Smart Switch"));
+        assertNotNull(shownText(tabContent(offline), "See what uses your battery"));
+
+        // a featured tip (stored under its category's id times 1000) opens the tips on its category
+        RecyclerView featured = (RecyclerView) offline.findViewById(R.id.layout_featured_recycler_view);
+        TipsActivity tips = Robolectric.buildActivity(TipsActivity.class,
+                started(() -> featured.getChildAt(1).performClick())).setup().get();
+        waitUntil(() -> tips.tabs.getTabCount() == 2);
+        assertEquals("Battery", tips.tabs.getTabAt(tips.tabs.getSelectedTabPosition()).getText().toString());
     }
 
     @Test

@@ -4,19 +4,19 @@ import static com.samsung.concierge.inbox.InboxScreens.cache;
 import static com.samsung.concierge.inbox.InboxScreens.launch;
 import static com.samsung.concierge.inbox.InboxScreens.nextStarted;
 import static com.samsung.concierge.inbox.InboxScreens.signIn;
+import static com.samsung.concierge.inbox.InboxScreens.signInToSamsungAccount;
+import static com.samsung.concierge.inbox.InboxScreens.vocCall;
 import static com.samsung.concierge.inbox.InboxScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.models.VocOAuthToken;
@@ -33,10 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendRule;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The bug report as Support's "report a problem" opens it: the Samsung account token, then a VOC
@@ -61,29 +57,9 @@ public class BugReportActivityTest {
         activity.findViewById(R.id.send).performClick();
     }
 
-    /** Answers the Samsung account screen that the report asks for its token. */
-    private static void signInToSamsungAccount(Activity activity) {
-        ShadowActivity shadow = shadowOf(activity);
-        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("auth_token", "sa-token"));
-    }
-
-    /** The user's reports on the server, read with a VOC token of their own. */
+    /** The user's reports on the server. */
     static JsonArray reports() throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        Request tokenRequest = new Request.Builder().url(BACKEND.url() + "/voc/oauth/token/")
-                .header("Authorization", "Basic dGVzdDp0ZXN0")
-                .post(new FormBody.Builder().add("grant_type", "password").build()).build();
-        String token;
-        try (Response response = client.newCall(tokenRequest).execute()) {
-            token = new JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
-        }
-        Request list = new Request.Builder().url(BACKEND.url() + "/voc/reports/?page=1&size=50")
-                .header("Authorization", "Bearer " + token).build();
-        try (Response response = client.newCall(list).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonArray();
-        }
+        return vocCall(BACKEND.url(), "GET", "/voc/reports/?page=1&size=50", null).getAsJsonArray();
     }
 
     private static String shownDialogMessage() {

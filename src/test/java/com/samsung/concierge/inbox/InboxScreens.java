@@ -19,9 +19,11 @@ import com.samsung.concierge.util.PreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -73,6 +75,19 @@ public final class InboxScreens {
         shadowOf(manager).simulateLocation(fix);
     }
 
+    /**
+     * Answers the Samsung account screen that the activity asked for its token. That request is
+     * also among the application's started activities (read last-in first-out): it is dropped
+     * there, so that the next started activity is the one that the app opens afterwards.
+     */
+    public static void signInToSamsungAccount(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent request = shadow.getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadow.receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("auth_token", "sa-token"));
+    }
+
     /** Creates, starts and resumes the activity of the intent. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) throws Exception {
@@ -102,11 +117,27 @@ public final class InboxScreens {
 
     /** A call on the backend replacement, its answer as JSON. */
     public static JsonElement call(String backend, String method, String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(backend + path);
+        return call(new Request.Builder().url(backend + path), method, json);
+    }
+
+    /** A call on the backend replacement's VOC service, with a VOC token of its own. */
+    public static JsonElement vocCall(String backend, String method, String path, String json) throws Exception {
+        Request token = new Request.Builder().url(backend + "/voc/oauth/token/")
+                .header("Authorization", "Basic dGVzdDp0ZXN0")
+                .post(new FormBody.Builder().add("grant_type", "password").build()).build();
+        String bearer = answer(token).getAsJsonObject().get("access_token").getAsString();
+        return call(new Request.Builder().url(backend + path).header("Authorization", "Bearer " + bearer), method, json);
+    }
+
+    private static JsonElement call(Request.Builder request, String method, String json) throws Exception {
         if (json != null) {
             request.method(method, RequestBody.create(MediaType.parse("application/json"), json));
         }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+        return answer(request.build());
+    }
+
+    private static JsonElement answer(Request request) throws Exception {
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JsonParser().parse(response.body().string());
         }
     }

@@ -109,7 +109,7 @@ public class InboxFragment extends BaseFragment implements InboxContract.View {
 
     @Override
     public void showMessageDetailUi(InboxMessage inboxMessage) {
-        mPresenter.getTracker().trackMessageRead(inboxMessage.getId(), inboxMessage.getTitle());
+        mPresenter.getTracker().trackMessageRead(inboxMessage.getTitle(), inboxMessage.getId());
         RxEventBus.sAppBusSimple.post(new ReadMessageEvent(inboxMessage));
         InboxDetailsActivity.start(getContext(), inboxMessage.getId());
     }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.BackendRule;
 
@@ -58,6 +59,8 @@ public class InboxActivityTest {
         assertEquals(InboxDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("card-1", detail.getStringExtra("EXTRA_MESSAGE_ID"));
         waitUntil(() -> stored("card-1").isViewed());
+        assertTrue(ShadowLog.getLogsForTag("Localytics").stream().anyMatch(log -> log.msg.startsWith("event Message Read")
+                && log.msg.contains("content-title=Welcome to your concierge") && log.msg.contains("content-id=card-1")));
     }
 
     @Test

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,11 +34,19 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import backend.BackendRule;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The bug report as Support's "report a problem" opens it: the Samsung account token, then a VOC
- * token, then the report stored on the backend replacement.
+ * token, then the report and its screenshot stored on the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -68,9 +78,22 @@ public class BugReportActivityTest {
         return message == null || !dialog.isShowing() ? null : message.getText().toString();
     }
 
+    /** Picks the image as a screenshot, the way the gallery answers the picker that "add" opens. */
+    private static void attach(Activity activity, File image) {
+        activity.findViewById(R.id.add_attachment).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image)));
+    }
+
     @Test
-    public void reportIsStoredOnTheServerAfterBothTokens() throws Exception {
+    public void reportAndScreenshotAreStoredOnTheServerAfterBothTokens() throws Exception {
         BugReportActivity activity = open();
+        File image = new File(activity.getCacheDir(), "shot.png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
+        attach(activity, image);
+        waitUntil(() -> activity.findViewById(R.id.screenshotView).isShown());
 
         fillAndSend(activity, 2, "The screen flickers at low brightness.");
         signInToSamsungAccount(activity);
@@ -79,6 +102,11 @@ public class BugReportActivityTest {
         assertEquals("The screen flickers at low brightness.",
                 stored.getAsJsonObject("question").get("body").getAsString());
         assertEquals(2, stored.getAsJsonObject("type").get("categoryId").getAsInt());
+        Request screenshot = new Request.Builder()
+                .url(BACKEND.url() + "/media/voc-" + stored.get("feedbackId").getAsString() + "-shot.png").build();
+        try (Response response = new OkHttpClient().newCall(screenshot).execute()) {
+            assertEquals(200, response.code());
+        }
     }
 
     @Test

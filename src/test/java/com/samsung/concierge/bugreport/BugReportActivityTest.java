@@ -4,6 +4,8 @@ import static com.samsung.concierge.inbox.InboxScreens.cache;
 import static com.samsung.concierge.inbox.InboxScreens.launch;
 import static com.samsung.concierge.inbox.InboxScreens.nextStarted;
 import static com.samsung.concierge.inbox.InboxScreens.signIn;
+import static com.samsung.concierge.inbox.InboxScreens.signInToSamsungAccount;
+import static com.samsung.concierge.inbox.InboxScreens.vocCall;
 import static com.samsung.concierge.inbox.InboxScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.models.VocOAuthToken;
@@ -32,15 +34,19 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import backend.BackendRule;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
  * The bug report as Support's "report a problem" opens it: the Samsung account token, then a VOC
- * token, then the report stored on the backend replacement.
+ * token, then the report and its screenshot stored on the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -61,29 +67,9 @@ public class BugReportActivityTest {
         activity.findViewById(R.id.send).performClick();
     }
 
-    /** Answers the Samsung account screen that the report asks for its token. */
-    private static void signInToSamsungAccount(Activity activity) {
-        ShadowActivity shadow = shadowOf(activity);
-        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("auth_token", "sa-token"));
-    }
-
-    /** The user's reports on the server, read with a VOC token of their own. */
+    /** The user's reports on the server. */
     static JsonArray reports() throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        Request tokenRequest = new Request.Builder().url(BACKEND.url() + "/voc/oauth/token/")
-                .header("Authorization", "Basic dGVzdDp0ZXN0")
-                .post(new FormBody.Builder().add("grant_type", "password").build()).build();
-        String token;
-        try (Response response = client.newCall(tokenRequest).execute()) {
-            token = new JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
-        }
-        Request list = new Request.Builder().url(BACKEND.url() + "/voc/reports/?page=1&size=50")
-                .header("Authorization", "Bearer " + token).build();
-        try (Response response = client.newCall(list).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonArray();
-        }
+        return vocCall(BACKEND.url(), "GET", "/voc/reports/?page=1&size=50", null).getAsJsonArray();
     }
 
     private static String shownDialogMessage() {
@@ -92,9 +78,22 @@ public class BugReportActivityTest {
         return message == null || !dialog.isShowing() ? null : message.getText().toString();
     }
 
+    /** Picks the image as a screenshot, the way the gallery answers the picker that "add" opens. */
+    private static void attach(Activity activity, File image) {
+        activity.findViewById(R.id.add_attachment).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image)));
+    }
+
     @Test
-    public void reportIsStoredOnTheServerAfterBothTokens() throws Exception {
+    public void reportAndScreenshotAreStoredOnTheServerAfterBothTokens() throws Exception {
         BugReportActivity activity = open();
+        File image = new File(activity.getCacheDir(), "shot.png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
+        attach(activity, image);
+        waitUntil(() -> activity.findViewById(R.id.screenshotView).isShown());
 
         fillAndSend(activity, 2, "The screen flickers at low brightness.");
         signInToSamsungAccount(activity);
@@ -103,6 +102,11 @@ public class BugReportActivityTest {
         assertEquals("The screen flickers at low brightness.",
                 stored.getAsJsonObject("question").get("body").getAsString());
         assertEquals(2, stored.getAsJsonObject("type").get("categoryId").getAsInt());
+        Request screenshot = new Request.Builder()
+                .url(BACKEND.url() + "/media/voc-" + stored.get("feedbackId").getAsString() + "-shot.png").build();
+        try (Response response = new OkHttpClient().newCall(screenshot).execute()) {
+            assertEquals(200, response.code());
+        }
     }
 
     @Test

@@ -295,7 +295,10 @@ public final class BackendServer {
                 device = new JsonObject();
                 add("devices", device);
             }
-            copy(r, device, "product_code", "imei", "product_serial", "model_code", "color_code", "purchase_date");
+            copy(r, device, "product_code", "imei", "product_serial", "model_code", "color_code");
+            if (r.p("purchase_date") != null) {
+                device.addProperty("purchase_date", cmsDate(r.p("purchase_date")));
+            }
             if (r.body.length > 0) {
                 String name = "receipt-" + str(device, "id") + ".jpg";
                 media.put(name, r.body);
@@ -935,6 +938,16 @@ public final class BackendServer {
 
     private static String snake(String camel) {
         return camel.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(Locale.US);
+    }
+
+    /** A purchase date as the CMS keeps it (yyyy-MM-dd), from the app's "dd MMM, yyyy". */
+    private static String cmsDate(String date) {
+        try {
+            return java.time.LocalDate.parse(date,
+                    java.time.format.DateTimeFormatter.ofPattern("dd MMM, yyyy", Locale.US)).toString();
+        } catch (java.time.format.DateTimeParseException e) {
+            return date;
+        }
     }
 
     private static String now() {

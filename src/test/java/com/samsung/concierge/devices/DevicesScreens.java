@@ -1,0 +1,71 @@
+package com.samsung.concierge.devices;
+
+import static com.samsung.concierge.home.HomeScreens.started;
+import static com.samsung.concierge.home.HomeScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.samsung.concierge.R;
+import com.samsung.concierge.home.HomeScreens;
+import com.samsung.concierge.services.BootstrapService;
+import com.samsung.concierge.services.Services;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Helpers of the devices tests: the devices tab with its list, the screens that its rows open,
+ * and the device types that Home's start-up caches.
+ */
+public final class DevicesScreens {
+
+    /** Rows of the seed's list: this phone, the Galaxy S8, the Galaxy Tab S3. */
+    public static final int THIS_PHONE = 0;
+    public static final int TABLET = 2;
+
+    private DevicesScreens() {
+    }
+
+    /** The devices tab (resumed), once its list shows the given number of devices. */
+    public static ActivityController<DevicesActivity> openList(int devices) {
+        ActivityController<DevicesActivity> controller = Robolectric.buildActivity(DevicesActivity.class,
+                DevicesActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.devices_recycler_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == devices);
+        return controller;
+    }
+
+    /** The view with the given id in a row of the list, laid out as the screen shows it. */
+    public static View row(Activity devices, int row, int id) {
+        RecyclerView list = (RecyclerView) devices.findViewById(R.id.devices_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(row).findViewById(id);
+    }
+
+    /** The screen that a tap on the view starts, created and resumed as Android would. */
+    public static <T extends Activity> T open(Class<T> type, View view) {
+        Intent intent = started(view::performClick);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        // the start is also kept as a request for a result; the screen's own requests come next
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        return activity;
+    }
+
+    /** What Home's start-up does once: BootstrapService caches the device types and models. */
+    public static void cacheDeviceTypes() {
+        BootstrapService.start(RuntimeEnvironment.getApplication());
+        Services.runStarted(BootstrapService.class);
+        waitUntil(() -> HomeScreens.app().conciergeCache().checkDeviceTypeServiceStarted());
+    }
+}

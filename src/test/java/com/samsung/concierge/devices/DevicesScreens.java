@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -60,6 +61,15 @@ public final class DevicesScreens {
             continue;
         }
         return activity;
+    }
+
+    /** My device's device info tab, selected. */
+    public static View deviceInfoTab(Activity myDevice) {
+        TabLayout tabs = (TabLayout) myDevice.findViewById(R.id.tabs);
+        waitUntil(() -> tabs.getTabCount() > 0);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        waitUntil(() -> myDevice.findViewById(R.id.remove_device_panel) != null);
+        return myDevice.findViewById(R.id.tab_content_container);
     }
 
     /** What Home's start-up does once: BootstrapService caches the device types and models. */

@@ -1,6 +1,7 @@
 package com.samsung.concierge.devices.mydevice;
 
 import static com.samsung.concierge.devices.DevicesScreens.TABLET;
+import static com.samsung.concierge.devices.DevicesScreens.deviceInfoTab;
 import static com.samsung.concierge.devices.DevicesScreens.THIS_PHONE;
 import static com.samsung.concierge.devices.DevicesScreens.open;
 import static com.samsung.concierge.devices.DevicesScreens.openList;
@@ -22,7 +23,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.Settings;
-import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -145,15 +145,6 @@ public class MyDeviceActivityTest {
         view.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The device info tab, selected. */
-    private static View deviceInfoTab(MyDeviceActivity myDevice) {
-        TabLayout tabs = (TabLayout) myDevice.findViewById(R.id.tabs);
-        waitUntil(() -> tabs.getTabCount() > 0);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        waitUntil(() -> myDevice.findViewById(R.id.remove_device_panel) != null);
-        return myDevice.findViewById(R.id.tab_content_container);
     }
 
     /** The receipt: storage permission (granted), the photo prompt, then the gallery's picture. */

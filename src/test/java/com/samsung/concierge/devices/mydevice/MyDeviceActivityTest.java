@@ -1,8 +1,8 @@
 package com.samsung.concierge.devices.mydevice;
 
 import static com.samsung.concierge.devices.DevicesScreens.TABLET;
-import static com.samsung.concierge.devices.DevicesScreens.deviceInfoTab;
 import static com.samsung.concierge.devices.DevicesScreens.THIS_PHONE;
+import static com.samsung.concierge.devices.DevicesScreens.deviceInfoTab;
 import static com.samsung.concierge.devices.DevicesScreens.open;
 import static com.samsung.concierge.devices.DevicesScreens.openList;
 import static com.samsung.concierge.devices.DevicesScreens.row;

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.home.HomeScreens;
@@ -40,6 +42,23 @@ public final class DevicesScreens {
         RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.devices_recycler_view);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == devices);
         return controller;
+    }
+
+    /** The list again after the screen it opened: it shows the given number of devices. */
+    public static void backTo(ActivityController<DevicesActivity> list, int devices) {
+        list.resume();
+        RecyclerView rows = (RecyclerView) list.get().findViewById(R.id.devices_recycler_view);
+        waitUntil(() -> rows.getAdapter().getItemCount() == devices);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view of the dialog, or null. */
+    public static String text(Dialog dialog, int id) {
+        TextView view = dialog == null ? null : (TextView) dialog.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     /** The view with the given id in a row of the list, laid out as the screen shows it. */

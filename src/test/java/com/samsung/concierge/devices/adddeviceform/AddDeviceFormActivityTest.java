@@ -1,9 +1,11 @@
 package com.samsung.concierge.devices.adddeviceform;
 
+import static com.samsung.concierge.devices.DevicesScreens.backTo;
 import static com.samsung.concierge.devices.DevicesScreens.cacheDeviceTypes;
 import static com.samsung.concierge.devices.DevicesScreens.open;
 import static com.samsung.concierge.devices.DevicesScreens.openList;
 import static com.samsung.concierge.devices.DevicesScreens.row;
+import static com.samsung.concierge.devices.DevicesScreens.text;
 import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -79,9 +80,7 @@ public class AddDeviceFormActivityTest {
         assertEquals(saved.get("id").getAsString(),
                 shadowOf(add).getResultIntent().getStringExtra("key_added_product_serial"));
 
-        list.resume();
-        RecyclerView rows = (RecyclerView) list.get().findViewById(R.id.devices_recycler_view);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 4);
+        backTo(list, 4);
         assertEquals("Galaxy Note8", ((TextView) row(list.get(), 3, R.id.textViewDeviceName)).getText().toString());
     }
 
@@ -146,10 +145,5 @@ public class AddDeviceFormActivityTest {
 
     private static EditText field(Activity activity, int id) {
         return (EditText) activity.findViewById(id);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        TextView view = dialog == null ? null : (TextView) dialog.findViewById(id);
-        return view == null ? null : view.getText().toString();
     }
 }

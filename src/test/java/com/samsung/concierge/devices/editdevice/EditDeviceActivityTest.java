@@ -6,6 +6,7 @@ import static com.samsung.concierge.devices.DevicesScreens.deviceInfoTab;
 import static com.samsung.concierge.devices.DevicesScreens.open;
 import static com.samsung.concierge.devices.DevicesScreens.openList;
 import static com.samsung.concierge.devices.DevicesScreens.row;
+import static com.samsung.concierge.devices.DevicesScreens.text;
 import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,9 +92,5 @@ public class EditDeviceActivityTest {
 
     private static EditText field(EditDeviceActivity edit, int id) {
         return (EditText) edit.findViewById(id);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -2,10 +2,12 @@ package com.samsung.concierge.devices.mydevice;
 
 import static com.samsung.concierge.devices.DevicesScreens.TABLET;
 import static com.samsung.concierge.devices.DevicesScreens.THIS_PHONE;
+import static com.samsung.concierge.devices.DevicesScreens.backTo;
 import static com.samsung.concierge.devices.DevicesScreens.deviceInfoTab;
 import static com.samsung.concierge.devices.DevicesScreens.open;
 import static com.samsung.concierge.devices.DevicesScreens.openList;
 import static com.samsung.concierge.devices.DevicesScreens.row;
+import static com.samsung.concierge.devices.DevicesScreens.text;
 import static com.samsung.concierge.home.HomeScreens.started;
 import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +26,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,9 +71,7 @@ public class MyDeviceActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertTrue(myDevice.isFinishing());
 
-        list.resume();
-        RecyclerView rows = (RecyclerView) list.get().findViewById(R.id.devices_recycler_view);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        backTo(list, 2);
         assertEquals("Galaxy S8", ((TextView) row(list.get(), 1, R.id.textViewDeviceName)).getText().toString());
     }
 
@@ -179,14 +178,5 @@ public class MyDeviceActivityTest {
     private static boolean shown(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view != null && view.isShown();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        TextView view = dialog == null ? null : (TextView) dialog.findViewById(id);
-        return view == null ? null : view.getText().toString();
     }
 }

@@ -1,22 +1,25 @@
 package com.samsung.concierge.supports.email;
 
 import static com.samsung.concierge.supports.SupportsScreens.saveYourInformation;
-import static com.samsung.concierge.supports.SupportsScreens.signIn;
-import static com.samsung.concierge.supports.SupportsScreens.startBackend;
 import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
+import com.samsung.concierge.home.HomeScreens;
+import com.samsung.concierge.supports.SupportsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,35 +28,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-
 /**
- * Email support as the hub opens it: the description goes to the server with the saved details,
- * and the user is told it was sent; an empty description sends nothing.
+ * Email support as the hub's "Write to us" row opens it: the description goes to the server with
+ * the saved details, and the user is told it was sent; an empty description sends nothing. The
+ * phone has granted the app's permissions (without them the screen closes for a restart and
+ * shows no dialog).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class EmailSupportActivityTest {
 
-    private BackendServer mServer;
+    @Rule
+    public final HomeScreens.Backend mBackend = new HomeScreens.Backend();
 
     @Before
     public void setUp() throws Exception {
-        mServer = startBackend();
-        signIn(mServer, "SGP");
-        saveYourInformation(mServer);
+        saveYourInformation(mBackend.server);
     }
 
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
-
-    /** What the hub's "Write to us" row starts once the user confirms. */
+    /** Taps the hub's "Write to us" row, confirms, and opens the screen that it starts. */
     private EmailSupportActivity open() {
-        return Robolectric.buildActivity(EmailSupportActivity.class,
-                EmailSupportActivity.newLiveChatIntent(RuntimeEnvironment.getApplication(), "support@helpdesk.example"))
+        SupportsActivity hub = Robolectric.buildActivity(SupportsActivity.class, SupportsActivity.newIntent(
+                RuntimeEnvironment.getApplication(), HomeScreens.app().conciergeCache().getRealMarketType()))
                 .setup().get();
+        // The row acts once the hub's config (with the e-mail address) has come from the server.
+        Dialog[] confirm = new Dialog[1];
+        waitUntil(() -> {
+            hub.findViewById(R.id.write_to_us).performClick();
+            return (confirm[0] = ShadowDialog.getLatestDialog()) != null;
+        });
+        confirm[0].findViewById(R.id.ok).performClick();
+        Intent email = shadowOf(hub).getNextStartedActivity();
+        return Robolectric.buildActivity(EmailSupportActivity.class, email).setup().get();
     }
 
     @Test

@@ -330,6 +330,19 @@ public final class BackendServer {
         collection("/api/service_centre_categories/", "serviceCentreCategories");
         collection("/api/product_categories/{country}/", "productCategories");
         on("GET", "/api/estores/", r -> json(200, wrap(list("estores", r), null)));
+        // A delete answers the booking as a create does, under the app's Booking (camelCase) names.
+        on("DELETE", "/api/bookings/{id}/", r -> {
+            JsonObject booking = byId("bookings", r.p("id"));
+            if (booking == null) {
+                return error(404, "Not found.");
+            }
+            state.getAsJsonArray("bookings").remove(booking);
+            JsonObject reply = copyOf(booking);
+            for (Map.Entry<String, JsonElement> e : booking.entrySet()) {
+                reply.add(camel(e.getKey()), e.getValue());
+            }
+            return json(200, reply);
+        });
         collection("/api/bookings/", "bookings");
         on("POST", "/api/bookings/", r -> {
             JsonObject sent = obj(r.json);
@@ -337,6 +350,8 @@ public final class BackendServer {
             for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
                 booking.add(snake(e.getKey()), e.getValue());
             }
+            // The server gives the id (the app sends its unset 0, or the old id on a reschedule).
+            booking.remove("id");
             String when = str(booking, "date_time_booking");
             String location = str(booking, "location_id");
             if (when == null || slotTaken(location, when)) {
@@ -935,6 +950,15 @@ public final class BackendServer {
 
     private static String snake(String camel) {
         return camel.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(Locale.US);
+    }
+
+    private static String camel(String snake) {
+        Matcher m = Pattern.compile("_([a-z0-9])").matcher(snake);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, m.group(1).toUpperCase(Locale.US));
+        }
+        return m.appendTail(out).toString();
     }
 
     private static String now() {

@@ -9,9 +9,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.models.Booking;
@@ -35,7 +40,7 @@ import okhttp3.Response;
 
 /**
  * An AU booking's detail screen as the app opens it for a held booking: cancel, once confirmed,
- * deletes the booking on the server by its engagis id.
+ * deletes the booking on the server by its engagis id; reschedule moves it to a chosen slot.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -54,8 +59,8 @@ public class AppointmentDetailActivityTest {
         mServer.stop();
     }
 
-    @Test
-    public void cancelDeletesTheBookingOnTheServer() throws Exception {
+    /** A booking held by the app (made on the server), opened as Navigation.startAppointmentDetail() does. */
+    private AppointmentDetailActivity openHeldBooking() throws Exception {
         String sent = "{\"locationId\":7001,\"storeCode\":\"2\",\"firstName\":\"Alex\",\"lastName\":\"Tan\","
                 + "\"email\":\"alex.tan@mail.example\",\"bookingReason\":\"Screen repair\","
                 + "\"dateTimeBooking\":\"2027-02-01T09:00:00\"}";
@@ -64,25 +69,56 @@ public class AppointmentDetailActivityTest {
                 .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute()) {
             booking = new Gson().fromJson(response.body().string(), Booking.class);
         }
-        assertEquals(1, get(mServer, "/api/bookings/").getAsJsonArray().size());
+        assertEquals(1, bookings().size());
 
-        // What Navigation.startAppointmentDetail() starts for a held booking.
         Application app = RuntimeEnvironment.getApplication();
         AppointmentDetailActivity.start(app, cache().getMarKetType(), booking, false);
         Intent intent = shadowOf(app).getNextStartedActivity();
         AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, intent)
                 .setup().get();
-
         waitUntil(() -> detail.findViewById(R.id.btn_cancel) != null);
+        return detail;
+    }
+
+    private JsonArray bookings() {
+        try {
+            return get(mServer, "/api/bookings/").getAsJsonArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void cancelDeletesTheBookingOnTheServer() throws Exception {
+        AppointmentDetailActivity detail = openHeldBooking();
         detail.findViewById(R.id.btn_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        waitUntil(() -> {
-            try {
-                return get(mServer, "/api/bookings/").getAsJsonArray().size() == 0;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        assertEquals(0, get(mServer, "/api/bookings/").getAsJsonArray().size());
+        waitUntil(() -> bookings().size() == 0);
+        assertEquals(0, bookings().size());
+    }
+
+    /** Reschedule deletes the booking and books again from what the delete answers, at the new time. */
+    @Test
+    public void rescheduleMovesTheBookingToTheChosenSlotAtItsCentre() throws Exception {
+        AppointmentDetailActivity detail = openHeldBooking();
+        detail.findViewById(R.id.btn_reschedule).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.layout_date) != null);
+        Dialog reschedule = ShadowDialog.getLatestDialog();
+        ((ViewGroup) reschedule.findViewById(R.id.layout_date)).getChildAt(0).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
+        Dialog slots = ShadowDialog.getLatestDialog();
+        ListView slotList = (ListView) slots.findViewById(R.id.time_list);
+        shadowOf(slotList).populateItems();
+        slotList.getChildAt(0).performClick();
+        slots.findViewById(R.id.btnOk).performClick();
+        reschedule.findViewById(R.id.confirm_button).performClick();
+
+        waitUntil(() -> bookings().size() == 1
+                && !bookings().get(0).getAsJsonObject().get("date_time_booking").getAsString().startsWith("2027"));
+        JsonObject moved = bookings().get(0).getAsJsonObject();
+        assertEquals(7001, moved.get("location_id").getAsLong());
+        assertEquals("Alex", moved.get("first_name").getAsString());
+        assertEquals("2", moved.get("store_code").getAsString());
     }
 }

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.support.v7.widget.AppCompatSpinner;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.samsung.concierge.R;
 import com.samsung.concierge.appointment.book.SGBookApptActivity;
 import com.samsung.concierge.appointment.detail.SGApptDetailActivity;
@@ -33,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The SG appointment entry as the hub opens it: a new booking is made through the form, and an
  * existing booking is looked up by NRIC/FIN on the booking server, shown with its branch and
- * service, and cancelled.
+ * service, cancelled, rescheduled and added to the calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -63,6 +66,27 @@ public class SGAppointmentActivityTest {
         return Robolectric.buildActivity(to, next[0]).setup().get();
     }
 
+    /** Taps the date strip's first day (tomorrow, when the seed's slots lie) and picks the slot in the given row. */
+    private static void pickSlotTomorrow(ViewGroup days, int row) {
+        days.getChildAt(0).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog) != null);
+        Dialog slots = ShadowDialog.getLatestDialog();
+        ListView slotList = (ListView) slots.findViewById(R.id.lv_dialog);
+        shadowOf(slotList).populateItems();
+        slotList.getChildAt(row).performClick();
+        slots.findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** The seed's booking of the given customer, looked up from the entry screen and shown. */
+    private SGApptDetailActivity lookUp(String nric) {
+        SGAppointmentActivity activity = launch();
+        submit(activity, 1, nric);
+        SGApptDetailActivity detail = follow(activity, SGApptDetailActivity.class);
+        waitUntil(() -> "Repair".equals(text(detail, R.id.fragment_appt_detail_customer_purpose_edt)));
+        return detail;
+    }
+
     @Test
     public void newBookingIsMadeThroughTheFormAndShown() {
         SGAppointmentActivity activity = launch();
@@ -72,20 +96,12 @@ public class SGAppointmentActivityTest {
         // The first branch is chosen for the user, then its first service.
         AppCompatSpinner services = (AppCompatSpinner) form.findViewById(R.id.bookAppt_sgService);
         waitUntil(() -> services.getCount() > 0);
-        // Tomorrow, the strip's first day, has the seed's slots at that branch for that service.
-        ((ViewGroup) form.findViewById(R.id.ll_date_container)).getChildAt(0).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog) != null);
-        Dialog slots = ShadowDialog.getLatestDialog();
-        ListView slotList = (ListView) slots.findViewById(R.id.lv_dialog);
-        shadowOf(slotList).populateItems();
-        slotList.getChildAt(0).performClick();
-        slots.findViewById(R.id.btn_ok).performClick();
+        pickSlotTomorrow((ViewGroup) form.findViewById(R.id.ll_date_container), 0);
         form.findViewById(R.id.createAppt_policy).performClick();
         form.findViewById(R.id.bookAppt_book_now_button).performClick();
 
         SGApptDetailActivity detail = follow(form, SGApptDetailActivity.class);
-        assertEquals(1, booked("F1234567N"));
+        assertEquals(1, bookings("F1234567N").size());
         waitUntil(() -> "Repair".equals(text(detail, R.id.fragment_appt_detail_customer_purpose_edt)));
         assertEquals("Plaza Singapura", text(detail, R.id.booking_branch_name));
         assertEquals("F1234567N", text(detail, R.id.fragment_appt_detail_customer_nric_edt));
@@ -93,32 +109,51 @@ public class SGAppointmentActivityTest {
 
     @Test
     public void existingBookingIsLookedUpAndShownWithItsBranchAndService() {
-        SGAppointmentActivity activity = launch();
-        submit(activity, 1, "S1234567D");
-
-        SGApptDetailActivity detail = follow(activity, SGApptDetailActivity.class);
-        waitUntil(() -> "Repair".equals(text(detail, R.id.fragment_appt_detail_customer_purpose_edt)));
+        SGApptDetailActivity detail = lookUp("S1234567D");
         assertEquals("Plaza Singapura", text(detail, R.id.booking_branch_name));
         assertEquals("S1234567D", text(detail, R.id.fragment_appt_detail_customer_nric_edt));
         assertEquals("Alex Tan", text(detail, R.id.fragment_appt_detail_customer_name_edt));
     }
 
     @Test
-    public void cancellingTheLookedUpBookingFreesItsSlotOnTheServer() throws Exception {
-        SGAppointmentActivity activity = launch();
-        submit(activity, 1, "S1234567D");
-        SGApptDetailActivity detail = follow(activity, SGApptDetailActivity.class);
-        waitUntil(() -> "Repair".equals(text(detail, R.id.fragment_appt_detail_customer_purpose_edt)));
-
+    public void cancellingTheLookedUpBookingFreesItsSlotOnTheServer() {
+        SGApptDetailActivity detail = lookUp("S1234567D");
         detail.findViewById(R.id.fragment_appt_detail_cancel_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_reschedule_btn).performClick();
-        waitUntil(() -> booked("S1234567D") == 0);
-        assertEquals(0, booked("S1234567D"));
+        waitUntil(() -> bookings("S1234567D").size() == 0);
     }
 
-    private int booked(String customer) {
+    /** Reschedule cancels the booking, then books the chosen slot for the same customer. */
+    @Test
+    public void reschedulingMovesTheLookedUpBookingToTheChosenSlot() {
+        SGApptDetailActivity detail = lookUp("S1234567D");
+        detail.findViewById(R.id.fragment_appt_detail_reschedule_btn).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_date_container) != null);
+        Dialog reschedule = ShadowDialog.getLatestDialog();
+        // Tomorrow's slots at 10:00 (the booking's own) and 10:30: the second.
+        pickSlotTomorrow((ViewGroup) reschedule.findViewById(R.id.ll_date_container), 1);
+        reschedule.findViewById(R.id.dialog_reschedule_btn).performClick();
+
+        waitUntil(() -> bookings("S1234567D").size() == 1
+                && bookings("S1234567D").get(0).getAsJsonObject().get("slot_id").getAsInt() == 2);
+        assertEquals("10:30", bookings("S1234567D").get(0).getAsJsonObject().get("schedule_start_time").getAsString());
+    }
+
+    @Test
+    public void addToCalendarWritesTheBookingAsAnEventAtItsBranch() {
+        SGApptDetailActivity detail = lookUp("S1234567D");
+        detail.findViewById(R.id.appt_date_time_btn).performClick();
+
+        waitUntil(() -> !shadowOf(detail.getContentResolver()).getInsertStatements().isEmpty());
+        ContentValues event = shadowOf(detail.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("68 Orchard Road #05-01", event.getAsString(CalendarContract.Events.EVENT_LOCATION));
+        assertEquals("Repair", event.getAsString(CalendarContract.Events.DESCRIPTION));
+    }
+
+    private JsonArray bookings(String customer) {
         try {
-            return get(mBackend.server, "/appt/bookings/?customer_id=" + customer).getAsJsonArray().size();
+            return get(mBackend.server, "/appt/bookings/?customer_id=" + customer).getAsJsonArray();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -8,9 +8,12 @@ import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import okhttp3.MediaType;
@@ -40,7 +44,8 @@ import okhttp3.Response;
 
 /**
  * An AU booking's detail screen as the app opens it for a held booking: cancel, once confirmed,
- * deletes the booking on the server by its engagis id; reschedule moves it to a chosen slot.
+ * deletes the booking on the server by its engagis id; reschedule moves it to a chosen slot; add to
+ * calendar writes it as an event.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -59,11 +64,15 @@ public class AppointmentDetailActivityTest {
         mServer.stop();
     }
 
-    /** A booking held by the app (made on the server), opened as Navigation.startAppointmentDetail() does. */
+    /**
+     * A booking held by the app (made on the server), opened as Navigation.startAppointmentDetail()
+     * does. Its offset has no colon: the host JVM's SimpleDateFormat parses the app's "ZZZZZ" only so,
+     * not the "+10:00" form of the Engagis slots (AusBookingUtil.getTimeZoneStr).
+     */
     private AppointmentDetailActivity openHeldBooking() throws Exception {
         String sent = "{\"locationId\":7001,\"storeCode\":\"2\",\"firstName\":\"Alex\",\"lastName\":\"Tan\","
                 + "\"email\":\"alex.tan@mail.example\",\"bookingReason\":\"Screen repair\","
-                + "\"dateTimeBooking\":\"2027-02-01T09:00:00\"}";
+                + "\"dateTimeBooking\":\"2027-02-01T09:00:00+1000\"}";
         Booking booking;
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(mServer.url() + "/api/bookings/")
                 .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute()) {
@@ -120,5 +129,19 @@ public class AppointmentDetailActivityTest {
         assertEquals(7001, moved.get("location_id").getAsLong());
         assertEquals("Alex", moved.get("first_name").getAsString());
         assertEquals("2", moved.get("store_code").getAsString());
+    }
+
+    @Test
+    public void addToCalendarWritesTheBookingAsAnEvent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        AppointmentDetailActivity detail = openHeldBooking();
+        detail.findViewById(R.id.tv_add_to_calendar).performClick();
+
+        waitUntil(() -> !shadowOf(detail.getContentResolver()).getInsertStatements().isEmpty());
+        ContentValues event = shadowOf(detail.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals(detail.getString(R.string.booking_engagius_appointmentset),
+                event.getAsString(CalendarContract.Events.TITLE));
+        assertEquals("Screen repair", event.getAsString(CalendarContract.Events.DESCRIPTION));
+        assertEquals(detail.getString(R.string.su_add_appointment_to_calendar), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -17,12 +16,11 @@ import android.provider.CalendarContract;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
-import com.samsung.concierge.models.Booking;
+import com.samsung.concierge.supports.appointment.main.AppointmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +38,9 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
- * An AU booking's detail screen as the app opens it for a held booking: cancel, once confirmed,
+ * An AU booking's detail screen as the appointments list opens it: cancel, once confirmed,
  * deletes the booking on the server by its engagis id; reschedule moves it to a chosen slot; add to
  * calendar writes it as an event.
  */
@@ -65,24 +62,24 @@ public class AppointmentDetailActivityTest {
     }
 
     /**
-     * A booking held by the app (made on the server), opened as Navigation.startAppointmentDetail()
-     * does. Its offset has no colon: the host JVM's SimpleDateFormat parses the app's "ZZZZZ" only so,
-     * not the "+10:00" form of the Engagis slots (AusBookingUtil.getTimeZoneStr).
+     * A booking of the user's on the server, opened from the AU appointments screen's list (its
+     * "My appointments" card). Its offset has no colon: the host JVM's SimpleDateFormat parses the
+     * app's "ZZZZZ" only so, not the "+10:00" form of the Engagis slots (AusBookingUtil.getTimeZoneStr).
      */
     private AppointmentDetailActivity openHeldBooking() throws Exception {
         String sent = "{\"locationId\":7001,\"storeCode\":\"2\",\"firstName\":\"Alex\",\"lastName\":\"Tan\","
                 + "\"email\":\"alex.tan@mail.example\",\"bookingReason\":\"Screen repair\","
                 + "\"dateTimeBooking\":\"2027-02-01T09:00:00+1000\"}";
-        Booking booking;
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(mServer.url() + "/api/bookings/")
-                .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute()) {
-            booking = new Gson().fromJson(response.body().string(), Booking.class);
-        }
-        assertEquals(1, bookings().size());
+        new OkHttpClient().newCall(new Request.Builder().url(mServer.url() + "/api/bookings/")
+                .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute().close();
 
-        Application app = RuntimeEnvironment.getApplication();
-        AppointmentDetailActivity.start(app, cache().getMarKetType(), booking, false);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        AppointmentActivity list = Robolectric.buildActivity(AppointmentActivity.class,
+                AppointmentActivity.newIntent(RuntimeEnvironment.getApplication(), cache().getMarKetType()))
+                .setup().get();
+        ViewGroup mine = (ViewGroup) list.findViewById(R.id.my_appointment_listview);
+        waitUntil(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
         AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, intent)
                 .setup().get();
         waitUntil(() -> detail.findViewById(R.id.btn_cancel) != null);

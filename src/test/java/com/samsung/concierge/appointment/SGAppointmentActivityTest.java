@@ -135,9 +135,10 @@ public class SGAppointmentActivityTest {
         pickSlotTomorrow((ViewGroup) reschedule.findViewById(R.id.ll_date_container), 1);
         reschedule.findViewById(R.id.dialog_reschedule_btn).performClick();
 
-        waitUntil(() -> bookings("S1234567D").size() == 1
-                && bookings("S1234567D").get(0).getAsJsonObject().get("slot_id").getAsInt() == 2);
-        assertEquals("10:30", bookings("S1234567D").get(0).getAsJsonObject().get("schedule_start_time").getAsString());
+        JsonArray[] booked = new JsonArray[1];
+        waitUntil(() -> (booked[0] = bookings("S1234567D")).size() == 1
+                && booked[0].get(0).getAsJsonObject().get("slot_id").getAsInt() == 2);
+        assertEquals("10:30", booked[0].get(0).getAsJsonObject().get("schedule_start_time").getAsString());
     }
 
     @Test

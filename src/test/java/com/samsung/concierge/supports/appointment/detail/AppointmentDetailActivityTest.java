@@ -61,6 +61,8 @@ public class AppointmentDetailActivityTest {
         mServer.stop();
     }
 
+    private static final String HELD_AT = "2027-02-01T09:00:00+1000";
+
     /**
      * A booking of the user's on the server, opened from the AU appointments screen's list (its
      * "My appointments" card). Its offset has no colon: the host JVM's SimpleDateFormat parses the
@@ -69,7 +71,7 @@ public class AppointmentDetailActivityTest {
     private AppointmentDetailActivity openHeldBooking() throws Exception {
         String sent = "{\"locationId\":7001,\"storeCode\":\"2\",\"firstName\":\"Alex\",\"lastName\":\"Tan\","
                 + "\"email\":\"alex.tan@mail.example\",\"bookingReason\":\"Screen repair\","
-                + "\"dateTimeBooking\":\"2027-02-01T09:00:00+1000\"}";
+                + "\"dateTimeBooking\":\"" + HELD_AT + "\"}";
         new OkHttpClient().newCall(new Request.Builder().url(mServer.url() + "/api/bookings/")
                 .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute().close();
 
@@ -120,9 +122,10 @@ public class AppointmentDetailActivityTest {
         slots.findViewById(R.id.btnOk).performClick();
         reschedule.findViewById(R.id.confirm_button).performClick();
 
-        waitUntil(() -> bookings().size() == 1
-                && !bookings().get(0).getAsJsonObject().get("date_time_booking").getAsString().startsWith("2027"));
-        JsonObject moved = bookings().get(0).getAsJsonObject();
+        JsonArray[] booked = new JsonArray[1];
+        waitUntil(() -> (booked[0] = bookings()).size() == 1
+                && !HELD_AT.equals(booked[0].get(0).getAsJsonObject().get("date_time_booking").getAsString()));
+        JsonObject moved = booked[0].get(0).getAsJsonObject();
         assertEquals(7001, moved.get("location_id").getAsLong());
         assertEquals("Alex", moved.get("first_name").getAsString());
         assertEquals("2", moved.get("store_code").getAsString());

@@ -8,13 +8,19 @@ import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.CalendarContract;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
-import com.samsung.concierge.models.Booking;
+import com.samsung.concierge.supports.appointment.main.AppointmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,17 +31,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
- * An AU booking's detail screen as the app opens it for a held booking: cancel, once confirmed,
- * deletes the booking on the server by its engagis id.
+ * An AU booking's detail screen as the appointments list opens it: cancel, once confirmed,
+ * deletes the booking on the server by its engagis id; reschedule moves it to a chosen slot; add to
+ * calendar writes it as an event.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -54,35 +61,87 @@ public class AppointmentDetailActivityTest {
         mServer.stop();
     }
 
-    @Test
-    public void cancelDeletesTheBookingOnTheServer() throws Exception {
+    private static final String HELD_AT = "2027-02-01T09:00:00+1000";
+
+    /**
+     * A booking of the user's on the server, opened from the AU appointments screen's list (its
+     * "My appointments" card). Its offset has no colon: the host JVM's SimpleDateFormat parses the
+     * app's "ZZZZZ" only so, not the "+10:00" form of the Engagis slots (AusBookingUtil.getTimeZoneStr).
+     */
+    private AppointmentDetailActivity openHeldBooking() throws Exception {
         String sent = "{\"locationId\":7001,\"storeCode\":\"2\",\"firstName\":\"Alex\",\"lastName\":\"Tan\","
                 + "\"email\":\"alex.tan@mail.example\",\"bookingReason\":\"Screen repair\","
-                + "\"dateTimeBooking\":\"2027-02-01T09:00:00\"}";
-        Booking booking;
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(mServer.url() + "/api/bookings/")
-                .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute()) {
-            booking = new Gson().fromJson(response.body().string(), Booking.class);
-        }
-        assertEquals(1, get(mServer, "/api/bookings/").getAsJsonArray().size());
+                + "\"dateTimeBooking\":\"" + HELD_AT + "\"}";
+        new OkHttpClient().newCall(new Request.Builder().url(mServer.url() + "/api/bookings/")
+                .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute().close();
 
-        // What Navigation.startAppointmentDetail() starts for a held booking.
-        Application app = RuntimeEnvironment.getApplication();
-        AppointmentDetailActivity.start(app, cache().getMarKetType(), booking, false);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        AppointmentActivity list = Robolectric.buildActivity(AppointmentActivity.class,
+                AppointmentActivity.newIntent(RuntimeEnvironment.getApplication(), cache().getMarKetType()))
+                .setup().get();
+        ViewGroup mine = (ViewGroup) list.findViewById(R.id.my_appointment_listview);
+        waitUntil(() -> mine.getChildCount() == 1);
+        mine.getChildAt(0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
         AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, intent)
                 .setup().get();
-
         waitUntil(() -> detail.findViewById(R.id.btn_cancel) != null);
+        return detail;
+    }
+
+    private JsonArray bookings() {
+        try {
+            return get(mServer, "/api/bookings/").getAsJsonArray();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void cancelDeletesTheBookingOnTheServer() throws Exception {
+        AppointmentDetailActivity detail = openHeldBooking();
         detail.findViewById(R.id.btn_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        waitUntil(() -> {
-            try {
-                return get(mServer, "/api/bookings/").getAsJsonArray().size() == 0;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        assertEquals(0, get(mServer, "/api/bookings/").getAsJsonArray().size());
+        waitUntil(() -> bookings().size() == 0);
+        assertEquals(0, bookings().size());
+    }
+
+    /** Reschedule deletes the booking and books again from what the delete answers, at the new time. */
+    @Test
+    public void rescheduleMovesTheBookingToTheChosenSlotAtItsCentre() throws Exception {
+        AppointmentDetailActivity detail = openHeldBooking();
+        detail.findViewById(R.id.btn_reschedule).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.layout_date) != null);
+        Dialog reschedule = ShadowDialog.getLatestDialog();
+        ((ViewGroup) reschedule.findViewById(R.id.layout_date)).getChildAt(0).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
+        Dialog slots = ShadowDialog.getLatestDialog();
+        ListView slotList = (ListView) slots.findViewById(R.id.time_list);
+        shadowOf(slotList).populateItems();
+        slotList.getChildAt(0).performClick();
+        slots.findViewById(R.id.btnOk).performClick();
+        reschedule.findViewById(R.id.confirm_button).performClick();
+
+        JsonArray[] booked = new JsonArray[1];
+        waitUntil(() -> (booked[0] = bookings()).size() == 1
+                && !HELD_AT.equals(booked[0].get(0).getAsJsonObject().get("date_time_booking").getAsString()));
+        JsonObject moved = booked[0].get(0).getAsJsonObject();
+        assertEquals(7001, moved.get("location_id").getAsLong());
+        assertEquals("Alex", moved.get("first_name").getAsString());
+        assertEquals("2", moved.get("store_code").getAsString());
+    }
+
+    @Test
+    public void addToCalendarWritesTheBookingAsAnEvent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        AppointmentDetailActivity detail = openHeldBooking();
+        detail.findViewById(R.id.tv_add_to_calendar).performClick();
+
+        waitUntil(() -> !shadowOf(detail.getContentResolver()).getInsertStatements().isEmpty());
+        ContentValues event = shadowOf(detail.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals(detail.getString(R.string.booking_engagius_appointmentset),
+                event.getAsString(CalendarContract.Events.TITLE));
+        assertEquals("Screen repair", event.getAsString(CalendarContract.Events.DESCRIPTION));
+        assertEquals(detail.getString(R.string.su_add_appointment_to_calendar), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.RxEventBus;
+import com.samsung.concierge.devices.adapters.SimpleItemTouchHelperCallback;
 import com.samsung.concierge.inbox.details.InboxDetailsActivity;
 import com.samsung.concierge.inbox.domain.model.InboxMessage;
 import com.samsung.concierge.inbox.events.DeleteMessageEvent;
@@ -57,18 +58,7 @@ public class InboxFragment extends BaseFragment implements InboxContract.View {
         mMessages.setLayoutManager(new LinearLayoutManager(getContext()));
         mMessages.setAdapter(mInboxAdapter);
 
-        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
-            @Override
-            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
-                                  RecyclerView.ViewHolder target) {
-                return false;
-            }
-
-            @Override
-            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                deleteMessage(viewHolder.getAdapterPosition());
-            }
-        }).attachToRecyclerView(mMessages);
+        new ItemTouchHelper(new SimpleItemTouchHelperCallback(this::deleteMessage)).attachToRecyclerView(mMessages);
 
         mPresenter.subscribe();
     }

@@ -7,16 +7,28 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
- * Reads the JSON error body of a failed response; null when it is absent or not JSON.
+ * Passes items through and turns an HTTP error into the error that the subclass reads from its
+ * body; other errors pass unchanged.
  */
-final class ErrorBodies {
+abstract class HttpErrorOperator<T> implements Observable.Operator<T, T> {
 
-    private ErrorBodies() {
+    private final Gson gson;
+
+    HttpErrorOperator(Gson gson) {
+        this.gson = gson;
     }
 
-    static <E> E read(Gson gson, Response<?> response, Class<E> type) {
+    abstract Throwable toError(HttpException httpException);
+
+    /**
+     * Reads the JSON error body of a failed response; null when it is absent or not JSON.
+     */
+    final <E> E readBody(Response<?> response, Class<E> type) {
         ResponseBody body = response != null ? response.errorBody() : null;
         if (body == null) {
             return null;
@@ -26,5 +38,25 @@ final class ErrorBodies {
         } catch (IOException | JsonParseException e) {
             return null;
         }
+    }
+
+    @Override
+    public Subscriber<? super T> call(final Subscriber<? super T> subscriber) {
+        return new Subscriber<T>(subscriber) {
+            @Override
+            public void onCompleted() {
+                subscriber.onCompleted();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                subscriber.onError(e instanceof HttpException ? toError((HttpException) e) : e);
+            }
+
+            @Override
+            public void onNext(T t) {
+                subscriber.onNext(t);
+            }
+        };
     }
 }

@@ -17,8 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +33,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
+import backend.BackendRule;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,19 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class AppLauncher {
 
-    private static BackendServer sServer;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        // Set before the app class starts, so every service it builds talks to the replacement.
-        sServer = BackendServer.start(0);
-        System.setProperty("concierge.backend", sServer.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sServer.stop();
-    }
+    @ClassRule
+    public static final BackendRule sBackend = new BackendRule();
 
     @Test
     public void run() throws Exception {

@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.samsung.concierge.activities.LoginActivity;
 import com.samsung.concierge.activities.S3OSamsungActivity;
 import com.samsung.concierge.onboarding.OnboardingActivity;
 import com.samsung.concierge.onboarding.SplashActivity;
+import com.samsung.concierge.onboarding.TnCActivity;
 import com.samsung.concierge.services.Services;
 
 import org.junit.rules.ExternalResource;
@@ -139,6 +141,19 @@ public final class ScreenDriver {
         returnResult(s3o, toToken, open(toToken.intent));
         await(s3o::isFinishing, 15_000);
         return s3o;
+    }
+
+    /** A new user signed in, through the terms, on the profile form once its button shows (else null). */
+    public static LoginActivity profileFormOfNewUser(String email) throws Exception {
+        Flow flow = new Flow();
+        S3OSamsungActivity s3o = signInNewUser(flow, email);
+        returnResult(flow.splash, flow.signInRequest, s3o);
+        ShadowActivity.IntentForResult toTerms = nextForResult(flow.splash);
+        TnCActivity terms = open(toTerms.intent);
+        terms.findViewById(R.id.btn_guide_complete).performClick();
+        returnResult(flow.splash, toTerms, terms);
+        LoginActivity login = open(nextStarted(flow.splash));
+        return await(() -> login.findViewById(R.id.button_sign_in_continue) != null, 10_000) ? login : null;
     }
 
     /**

@@ -8,7 +8,6 @@ import com.samsung.concierge.R;
 import com.samsung.concierge.ScreenDriver;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.home.HomeActivity;
-import com.samsung.concierge.onboarding.TnCActivity;
 import com.samsung.concierge.views.ConciergeMaterialSpinner;
 
 import org.junit.Rule;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -82,17 +80,8 @@ public class LoginActivityTest {
     }
 
     private static LoginActivity openProfileFormAfterSignIn() throws Exception {
-        ScreenDriver.Flow flow = new ScreenDriver.Flow();
-        S3OSamsungActivity s3o = ScreenDriver.signInNewUser(flow, "profile.user@mail.example");
-        ScreenDriver.returnResult(flow.splash, flow.signInRequest, s3o);
-        ShadowActivity.IntentForResult toTerms = ScreenDriver.nextForResult(flow.splash);
-        TnCActivity terms = ScreenDriver.open(toTerms.intent);
-        terms.findViewById(R.id.btn_guide_complete).performClick();
-        ScreenDriver.returnResult(flow.splash, toTerms, terms);
-
-        LoginActivity login = ScreenDriver.open(ScreenDriver.nextStarted(flow.splash));
-        assertTrue("the profile form did not show",
-                ScreenDriver.await(() -> login.findViewById(R.id.button_sign_in_continue) != null, 10_000));
+        LoginActivity login = ScreenDriver.profileFormOfNewUser("profile.user@mail.example");
+        assertNotNull("the profile form did not show", login);
         return login;
     }
 

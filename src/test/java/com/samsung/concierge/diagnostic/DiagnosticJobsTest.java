@@ -35,9 +35,8 @@ import com.samsung.concierge.diagnostic.diagnosticSub.DiagnosticSubFragment;
 import com.samsung.concierge.util.CommonUtils;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +51,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 
-import backend.BackendServer;
+import backend.BackendRule;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -66,21 +65,10 @@ import rx.schedulers.Schedulers;
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class DiagnosticJobsTest {
 
-    private static BackendServer sServer;
+    @ClassRule
+    public static final BackendRule sBackend = new BackendRule();
 
     private Application mApp;
-
-    @BeforeClass
-    public static void startBackend() {
-        sServer = BackendServer.start(0);
-        System.setProperty("concierge.backend", sServer.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sServer.stop();
-        System.clearProperty("concierge.backend");
-    }
 
     @Before
     public void setUpPhone() {

@@ -62,10 +62,7 @@ public final class HomeScreens {
             server = BackendServer.start(0);
             System.setProperty("concierge.backend", server.url());
             user = new Gson().fromJson(call("GET", "/api/profile/", null), User.class);
-            app().conciergeCache().setUser(user);
-            PreferencesUtil.getInstance().putPublicUserId(user.public_id);
-            PreferencesUtil.getInstance().putAuthToken("token-" + user.public_id);
-            PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
+            signIn(user);
             PrefUtils.getInstance().setMarketCountry(user.address.country);
             PrefUtils.getInstance().setDeviceCompatible(true);
             app().conciergeCache().setMarketCountry(user.address.country);
@@ -91,6 +88,14 @@ public final class HomeScreens {
                 return new JsonParser().parse(response.body().string());
             }
         }
+    }
+
+    /** Signs the user in the way the login screen leaves it: user cached, id, token and flag stored. */
+    public static void signIn(User user) {
+        app().conciergeCache().setUser(user);
+        PreferencesUtil.getInstance().putPublicUserId(user.public_id);
+        PreferencesUtil.getInstance().putAuthToken("token-" + user.public_id);
+        PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
     }
 
     public static DataRepositoryComponent app() {

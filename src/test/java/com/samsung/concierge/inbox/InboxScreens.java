@@ -11,11 +11,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.data.cache.IConciergeCache;
 import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.models.User;
-import com.samsung.concierge.util.PreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,8 +39,7 @@ public final class InboxScreens {
     }
 
     public static IConciergeCache cache() {
-        return ((ConciergeApplication) RuntimeEnvironment.getApplication())
-                .getDataRepositoryComponent().conciergeCache();
+        return HomeScreens.app().conciergeCache();
     }
 
     /**
@@ -54,10 +51,7 @@ public final class InboxScreens {
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         User user = new Gson().fromJson(call(backend, "GET", "/api/profile/", null), User.class);
-        cache().setUser(user);
-        PreferencesUtil.getInstance().putPublicUserId(user.public_id);
-        PreferencesUtil.getInstance().putAuthToken("token-" + user.public_id);
-        PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
+        HomeScreens.signIn(user);
         return user;
     }
 

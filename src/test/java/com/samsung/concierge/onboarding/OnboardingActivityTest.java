@@ -9,9 +9,8 @@ import com.samsung.concierge.R;
 import com.samsung.concierge.ScreenDriver;
 import com.samsung.concierge.ShadowPlayServices;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import backend.BackendServer;
+import backend.BackendRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,18 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class OnboardingActivityTest {
 
-    private static BackendServer sServer;
-
-    @BeforeClass
-    public static void startBackend() {
-        sServer = BackendServer.start(0);
-        System.setProperty("concierge.backend", sServer.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sServer.stop();
-    }
+    @ClassRule
+    public static final BackendRule sBackend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {

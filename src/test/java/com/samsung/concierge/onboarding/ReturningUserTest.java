@@ -80,15 +80,7 @@ public class ReturningUserTest {
 
     /** Sign-in, terms and profile of a new user, ending on the way home. */
     private static void firstRun() throws Exception {
-        ScreenDriver.Flow flow = new ScreenDriver.Flow();
-        S3OSamsungActivity s3o = ScreenDriver.signInNewUser(flow, "returning.user@mail.example");
-        ScreenDriver.returnResult(flow.splash, flow.signInRequest, s3o);
-        ShadowActivity.IntentForResult toTerms = ScreenDriver.nextForResult(flow.splash);
-        TnCActivity terms = ScreenDriver.open(toTerms.intent);
-        terms.findViewById(R.id.btn_guide_complete).performClick();
-        ScreenDriver.returnResult(flow.splash, toTerms, terms);
-        LoginActivity login = ScreenDriver.open(ScreenDriver.nextStarted(flow.splash));
-        ScreenDriver.await(() -> login.findViewById(R.id.button_sign_in_continue) != null, 10_000);
+        LoginActivity login = ScreenDriver.profileFormOfNewUser("returning.user@mail.example");
         ((EditText) login.findViewById(R.id.edit_temp_first_name)).setText("Sam");
         ((EditText) login.findViewById(R.id.edit_temp_last_name)).setText("Ong");
         Spinner spinner = (Spinner) login.findViewById(R.id.spinner_pick_country);

@@ -8,9 +8,8 @@ import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.ScreenDriver;
 import com.samsung.concierge.ShadowPlayServices;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import backend.BackendServer;
+import backend.BackendRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,21 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public class SplashActivityTest {
 
-    private static BackendServer sServer;
+    @ClassRule
+    public static final BackendRule sBackend = new BackendRule();
 
     private Application mApp;
     private Intent mLaunchIntent;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        sServer = BackendServer.start(0);
-        System.setProperty("concierge.backend", sServer.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        sServer.stop();
-    }
 
     @Before
     public void setUp() throws Exception {

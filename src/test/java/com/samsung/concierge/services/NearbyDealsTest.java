@@ -1,9 +1,9 @@
 package com.samsung.concierge.services;
 
+import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static com.samsung.concierge.services.Services.app;
 import static com.samsung.concierge.services.Services.runStarted;
 import static com.samsung.concierge.services.Services.signIn;
-import static com.samsung.concierge.services.Services.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

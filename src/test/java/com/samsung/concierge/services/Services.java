@@ -22,7 +22,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import okhttp3.OkHttpClient;
@@ -106,23 +105,6 @@ public final class Services {
         bus.observeEvents(type).subscribe(events::add);
         events.clear();
         return events;
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */
-    public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the app's background work settle: the main looper runs for a while. */

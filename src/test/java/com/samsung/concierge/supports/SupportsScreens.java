@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.treats.TreatsScreens;
 import com.samsung.concierge.data.cache.IConciergeCache;
@@ -15,7 +14,6 @@ import com.samsung.concierge.models.OnlineSupportUser;
 import com.samsung.concierge.models.User;
 import com.samsung.concierge.util.PreferencesUtil;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,17 +37,13 @@ public final class SupportsScreens {
     }
 
     public static IConciergeCache cache() {
-        return ((ConciergeApplication) RuntimeEnvironment.getApplication())
-                .getDataRepositoryComponent().conciergeCache();
+        return HomeScreens.app().conciergeCache();
     }
 
     /** Signs the seed's user in the way the login screen leaves it, in the given market. */
     public static User signIn(BackendServer server, String marketCountry) throws Exception {
         User user = new Gson().fromJson(get(server, "/api/profile/"), User.class);
-        cache().setUser(user);
-        PreferencesUtil.getInstance().putPublicUserId(user.public_id);
-        PreferencesUtil.getInstance().putAuthToken("token-" + user.public_id);
-        PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
+        HomeScreens.signIn(user);
         cache().setMarketCountry(marketCountry);
         return user;
     }

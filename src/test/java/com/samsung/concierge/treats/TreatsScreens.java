@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.RxEventBus;
 import com.samsung.concierge.AppFlow;
@@ -16,7 +15,6 @@ import com.samsung.concierge.models.User;
 import com.samsung.concierge.util.PreferencesUtil;
 
 import org.junit.rules.ExternalResource;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -74,17 +72,12 @@ public final class TreatsScreens {
     }
 
     public static IConciergeCache cache() {
-        return ((ConciergeApplication) RuntimeEnvironment.getApplication())
-                .getDataRepositoryComponent().conciergeCache();
+        return HomeScreens.app().conciergeCache();
     }
 
     /** Signs the seed's user in the way the login screen leaves it: user cached, token and flag stored. */
     public static void signIn(BackendServer server) throws Exception {
-        User user = new com.google.gson.Gson().fromJson(get(server, "/api/profile/"), User.class);
-        cache().setUser(user);
-        PreferencesUtil.getInstance().putPublicUserId(user.public_id);
-        PreferencesUtil.getInstance().putAuthToken("token-" + user.public_id);
-        PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", true);
+        HomeScreens.signIn(new com.google.gson.Gson().fromJson(get(server, "/api/profile/"), User.class));
     }
 
     /** Signs out the way the account service does (the preferences outlive one test's app). */

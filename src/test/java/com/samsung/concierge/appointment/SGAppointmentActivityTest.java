@@ -1,5 +1,6 @@
 package com.samsung.concierge.appointment;
 
+import static com.samsung.concierge.supports.SupportsScreens.follow;
 import static com.samsung.concierge.supports.SupportsScreens.get;
 import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -57,13 +58,6 @@ public class SGAppointmentActivityTest {
         ((AppCompatSpinner) activity.findViewById(R.id.appt_menu_spinner)).setSelection(menuIndex);
         ((EditText) activity.findViewById(R.id.appt_nric_txt)).setText(nric);
         activity.findViewById(R.id.appt_submit).performClick();
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> to) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(to.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(to, next[0]).setup().get();
     }
 
     /** Taps the date strip's first day (tomorrow, when the seed's slots lie) and picks the slot in the given row. */

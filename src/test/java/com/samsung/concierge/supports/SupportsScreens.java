@@ -1,6 +1,10 @@
 package com.samsung.concierge.supports;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +18,7 @@ import com.samsung.concierge.models.OnlineSupportUser;
 import com.samsung.concierge.models.User;
 import com.samsung.concierge.util.PreferencesUtil;
 
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -57,6 +62,14 @@ public final class SupportsScreens {
                 user.phone_number, device);
         PreferencesUtil.getInstance().putOnlineSupportUser(supportUser);
         return supportUser;
+    }
+
+    /** The screen that the given one started (of the given type), created and shown. */
+    public static <T extends Activity> T follow(Activity from, Class<T> to) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(to.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(to, next[0]).setup().get();
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 10 s. */

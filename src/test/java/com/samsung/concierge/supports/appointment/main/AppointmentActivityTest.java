@@ -1,6 +1,7 @@
 package com.samsung.concierge.supports.appointment.main;
 
 import static com.samsung.concierge.supports.SupportsScreens.cache;
+import static com.samsung.concierge.supports.SupportsScreens.follow;
 import static com.samsung.concierge.supports.SupportsScreens.get;
 import static com.samsung.concierge.supports.SupportsScreens.shownText;
 import static com.samsung.concierge.supports.SupportsScreens.signIn;
@@ -10,9 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,13 +57,6 @@ public class AppointmentActivityTest {
     @After
     public void tearDown() {
         mServer.stop();
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> to) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(to.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(to, next[0]).setup().get();
     }
 
     @Test

@@ -179,6 +179,7 @@ public final class BackendServer {
         on("POST", "/api/init/", r -> {
             JsonObject sent = obj(r.json);
             JsonObject device = first("devices", "device_id", str(sent, "device_id"));
+            device = device != null ? device : findDevice(str(sent, "imei"), str(sent, "serial"));
             if (device == null) {
                 device = new JsonObject();
                 for (String key : new String[]{"device_id", "manufacturer", "serial", "imei", "os_version",
@@ -271,7 +272,7 @@ public final class BackendServer {
             return config == null ? error(404, "No config for this country.") : json(200, config);
         });
         on("GET", "/api/devices/current/", r -> {
-            JsonObject device = findDevice(r);
+            JsonObject device = findDevice(r.p("imei"), r.p("product_serial"));
             if (device == null) {
                 device = new JsonObject();
                 add("devices", device);
@@ -290,7 +291,7 @@ public final class BackendServer {
             return json(200, receipt);
         });
         on("POST", "/api/devices/warranty/", r -> {
-            JsonObject device = findDevice(r);
+            JsonObject device = findDevice(r.p("imei"), r.p("product_serial"));
             if (device == null) {
                 device = new JsonObject();
                 add("devices", device);
@@ -309,7 +310,7 @@ public final class BackendServer {
         });
         collection("/api/devices/", "devices");
         on("POST", "/api/devices/", r -> {
-            JsonObject device = r.p("id") != null ? byId("devices", r.p("id")) : null;
+            JsonObject device = r.p("id") != null ? byId("devices", r.p("id")) : findDevice(r.p("imei"), r.p("product_serial"));
             if (device == null) {
                 device = new JsonObject();
                 device.addProperty("created_at", now());
@@ -785,9 +786,14 @@ public final class BackendServer {
 
     // ---- rules ------------------------------------------------------------------------------
 
-    private JsonObject findDevice(Req r) {
-        JsonObject device = first("devices", "imei", r.p("imei"));
-        return device != null ? device : first("devices", "product_serial", r.p("product_serial"));
+    /** The record of the device with this IMEI, else with this serial (as product or device serial); blanks match none. */
+    private JsonObject findDevice(String imei, String serial) {
+        JsonObject device = imei == null || imei.isEmpty() ? null : first("devices", "imei", imei);
+        if (device == null && serial != null && !serial.isEmpty()) {
+            device = first("devices", "product_serial", serial);
+            device = device != null ? device : first("devices", "serial", serial);
+        }
+        return device;
     }
 
     /** A booking holds the slot at its location whose date and time its booking time names. */

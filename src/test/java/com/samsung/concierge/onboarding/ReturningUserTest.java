@@ -3,9 +3,12 @@ package com.samsung.concierge.onboarding;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ScreenDriver;
 import com.samsung.concierge.ShadowPlayServices;
@@ -13,6 +16,7 @@ import com.samsung.concierge.activities.GLTermsActivity;
 import com.samsung.concierge.activities.LoginActivity;
 import com.samsung.concierge.activities.S3OSamsungActivity;
 import com.samsung.concierge.home.HomeActivity;
+import com.samsung.concierge.util.DeviceUtil;
 import com.samsung.concierge.util.PrefUtils;
 import com.samsung.concierge.util.PreferencesUtil;
 
@@ -25,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.stream.StreamSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,6 +62,13 @@ public class ReturningUserTest {
         Intent next = ScreenDriver.nextStarted(splash);
         assertNotNull("the returning user was taken nowhere", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        // Home registers this phone, which the start-up checks already recorded: one record of it.
+        ViewGroup phoneCard = (ViewGroup) ScreenDriver.open(next).findViewById(R.id.my_device);
+        assertTrue(ScreenDriver.await(() -> phoneCard.getChildCount() == 1, 15_000));
+        JsonArray devices = new JsonParser().parse(mBackend.read("/api/devices/")).getAsJsonArray();
+        assertEquals(1, StreamSupport.stream(devices.spliterator(), false)
+                .filter(d -> d.toString().contains('"' + DeviceUtil.getSerial() + '"')).count());
     }
 
     @Test

@@ -389,9 +389,17 @@ public final class BackendServer {
             return json(200, reply);
         });
         on("POST", "/api/voucher_campaigns/{id}/redeem", r -> {
+            JsonObject voucher = byId("vouchers", r.p("id"));
             JsonObject code = first("voucherCodes", "code", r.p("code"));
             JsonObject reply = new JsonObject();
-            if (code == null || !str(code, "campaign").equals(r.p("id"))) {
+            if (voucher != null && "UrlVoucherCampaign".equals(str(voucher, "type"))) {
+                // A URL voucher has no code: its redemption is kept for the user.
+                JsonObject redemption = new JsonObject();
+                redemption.add("campaign", voucher.get("id"));
+                redemption.addProperty("public_id", currentUser(r));
+                redemption.addProperty("redeemed_at", now());
+                add("voucherRedemptions", redemption);
+            } else if (code == null || !str(code, "campaign").equals(r.p("id"))) {
                 reply.addProperty("error", "Unknown code.");
             } else if (code.get("redeemed").getAsBoolean()) {
                 reply.addProperty("error", "This code was already redeemed.");

@@ -8,6 +8,7 @@ import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,19 @@ public class VoucherDetailActivityTest {
         slideAndConfirm(second.getWindow().getDecorView());
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This code was already redeemed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void urlVoucherIsRedeemedAndOpensItsPage() throws Exception {
+        VoucherDetailActivity activity = open(voucher(35));
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> shownText(root, "Shop online") != null);
+
+        shownText(root, "Shop online").performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString()
+                .startsWith("https://www.shop.example/sg/wearables/?name="));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.samsung.concierge.home;
 import static com.samsung.concierge.home.HomeScreens.started;
 import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import android.view.View;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.more.MoreActivity;
+import com.samsung.concierge.services.SystemAlertService;
 import com.samsung.concierge.util.CommonUtils;
 import com.samsung.concierge.util.UiUtils;
 
@@ -47,6 +49,19 @@ public class HomeActivityTest {
 
         assertEquals(MoreActivity.class.getName(), started(() ->
                 home.findViewById(R.id.navigation_more).performClick()).getComponent().getClassName());
+    }
+
+    @Test
+    public void announcementForHomeShowsInTheAlertBanner() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.content_container);
+
+        // the alert service (each screen starts it) reads the feed's announcement card
+        Robolectric.buildService(SystemAlertService.class).create().startCommand(0, 1);
+        waitUntil(() -> fragment.mAlert.getVisibility() == View.VISIBLE);
+        assertNotNull(HomeScreens.shownText(fragment.mAlert, "Service centres close early on Friday."));
     }
 
     @Test

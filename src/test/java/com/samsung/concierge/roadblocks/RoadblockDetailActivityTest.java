@@ -3,11 +3,14 @@ package com.samsung.concierge.roadblocks;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.roadblocks.roadblockdetail.RoadblockDetailActivity;
+import com.samsung.concierge.treats.treatsdetail.TreatDetailActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -40,5 +43,15 @@ public class RoadblockDetailActivityTest {
         assertEquals("New Galaxy treats", title.getText().toString());
         assertEquals("See what is new this month.",
                 ((TextView) activity.findViewById(R.id.messageTextView)).getText().toString());
+
+        // its button opens the roadblock's treat through the roadblock screen
+        TextView button = (TextView) activity.findViewById(R.id.bottomButton);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals("Treats just for you.", button.getText().toString());
+        button.performClick();
+        Robolectric.buildActivity(RoadblockActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        Intent treat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TreatDetailActivity.class.getName(), treat.getComponent().getClassName());
+        assertEquals(61L, treat.getLongExtra("deal_id", 0L));
     }
 }

@@ -203,8 +203,8 @@ public final class BackendServer {
                 return error(404, "Not found.");
             }
             JsonObject sent = obj(r.json);
-            addEntry(meta, "tc_version", "version", str(sent, "tc_version"));
-            addEntry(meta, "email_opt", "state", str(sent, "email_opt"));
+            addEntry(meta, "tc_version", str(sent, "tc_version"));
+            addEntry(meta, "email_opt", str(sent, "email_opt"));
             meta.add("product", sent.get("product"));
             return json(200, meta);
         });
@@ -920,13 +920,13 @@ public final class BackendServer {
         return reply;
     }
 
-    private static void addEntry(JsonObject meta, String list, String key, String value) {
+    /** An entry as the app reads it (CommonUtils.getLatestTCVersion): the value is the key, the date its value. */
+    private static void addEntry(JsonObject meta, String list, String value) {
         if (value == null) {
             return;
         }
         JsonObject entry = new JsonObject();
-        entry.addProperty(key, value);
-        entry.addProperty("date", now());
+        entry.addProperty(value, now());
         if (!meta.has(list) || !meta.get(list).isJsonArray()) {
             meta.add(list, new JsonArray());
         }

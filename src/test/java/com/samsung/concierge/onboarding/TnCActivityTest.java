@@ -56,7 +56,7 @@ public class TnCActivityTest {
         assertNotNull("accepting the terms led to no screen", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         String meta = mBackend.read("/api/service_metas/current/");
-        assertTrue(meta, meta.replace(" ", "").contains("\"state\":\"unsubscribed\""));
+        assertTrue(meta, meta.replace(" ", "").contains("\"unsubscribed\":"));
     }
 
     @Test

@@ -43,8 +43,13 @@ import java.util.regex.Pattern;
  * declare. State is held in memory, seeded from stubs/backend/seed.json: a generic JSON
  * collection store (lists filter by path and query values, writes are stored, ids assigned,
  * deletes remove) plus the rules a few routes need (voucher codes, slots, tokens, redemptions).
- * The string "${backend}" in the seed stands for this server's own URL. One user: the seeded
- * profile. Run alone: java -cp target/classes:GSON_JAR backend.BackendServer [port].
+ * The string "${backend}" in the seed stands for this server's own URL. Users: each registration
+ * or new Samsung account gets its own user (empty profile, own service record); the profile
+ * routes, likes, deal redemptions and AU bookings are those of the user that the request's token
+ * names (the seed's first user when the request has no known token). It also plays the Samsung
+ * account service: the sign-in stand-in posts each access token with its account's guid and
+ * e-mail to /account/tokens/, and the merge (/api/auth/samsung/) records that e-mail on the user.
+ * Run alone: java -cp target/classes:GSON_JAR backend.BackendServer [port].
  */
 public final class BackendServer {
 
@@ -110,6 +115,7 @@ public final class BackendServer {
     private final JsonObject state;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> media = new HashMap<>();
+    private final Map<String, JsonObject> dealMarks = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
     private ExecutorService executor;
@@ -192,13 +198,13 @@ public final class BackendServer {
             attachGenericDevice(device);
             JsonObject init = new JsonObject();
             init.add("device", device);
-            init.add("user", state.get("profile"));
-            init.add("user_mscsea_service", state.get("serviceMeta"));
+            init.add("user", profile(r));
+            init.add("user_mscsea_service", first("serviceMetas", "public_id", currentUser(r)));
             return json(200, init);
         });
-        on("GET", "/api/service_metas/current/", r -> json(200, state.get("serviceMeta")));
+        on("GET", "/api/service_metas/current/", r -> json(200, first("serviceMetas", "public_id", currentUser(r))));
         on("PUT", "/api/service_metas/{id}/", r -> {
-            JsonObject meta = state.getAsJsonObject("serviceMeta");
+            JsonObject meta = first("serviceMetas", "public_id", currentUser(r));
             if (!String.valueOf(meta.get("id").getAsLong()).equals(r.p("id"))) {
                 return error(404, "Not found.");
             }
@@ -208,15 +214,15 @@ public final class BackendServer {
             meta.add("product", sent.get("product"));
             return json(200, meta);
         });
-        on("GET", "/api/profile/", r -> json(200, state.get("profile")));
+        on("GET", "/api/profile/", r -> json(200, profile(r)));
         on("PUT", "/api/profile/image/", r -> {
             String name = "profile-" + (nextId++) + ".jpg";
             media.put(name, r.body);
-            state.getAsJsonObject("profile").addProperty("profile_image", "${backend}/media/" + name);
-            return json(200, state.get("profile"));
+            profile(r).addProperty("profile_image", "${backend}/media/" + name);
+            return json(200, profile(r));
         });
         on("PUT", "/api/profile/", r -> {
-            JsonObject profile = state.getAsJsonObject("profile");
+            JsonObject profile = profile(r);
             for (Map.Entry<String, JsonElement> e : obj(r.json).entrySet()) {
                 if (!e.getKey().equals("public_id")) {
                     profile.add(e.getKey(), e.getValue());
@@ -232,9 +238,10 @@ public final class BackendServer {
             JsonObject account = new JsonObject();
             account.add("username", sent.get("username"));
             account.add("password", sent.get("password"));
-            account.add("public_id", state.getAsJsonObject("profile").get("public_id"));
+            JsonObject user = newUser();
+            account.add("public_id", user.get("public_id"));
             add("accounts", account);
-            return json(201, state.get("profile"));
+            return json(201, user);
         });
         on("POST", "/api/auth/login/", r -> {
             JsonObject sent = obj(r.json);
@@ -244,10 +251,28 @@ public final class BackendServer {
             }
             return json(200, token(str(account, "public_id")));
         });
+        // The account service: the sign-in stand-in tells it whose each access token is.
+        on("POST", "/account/tokens/", r -> {
+            JsonObject sent = obj(r.json);
+            JsonObject known = first("samsungTokens", "access_token", str(sent, "access_token"));
+            if (known != null) {
+                state.getAsJsonArray("samsungTokens").remove(known);
+            }
+            return json(201, add("samsungTokens", sent));
+        });
+        // Merges the Samsung account into the signed-in user; without one, the account's linked
+        // user signs in, or a new user is made for it.
         on("POST", "/api/auth/samsung/", r -> {
             JsonObject sent = obj(r.json);
-            String current = currentUser(r);
+            JsonObject account = first("samsungTokens", "access_token", str(sent, "access_token"));
+            if (account == null || !str(account, "guid").equals(str(sent, "guid"))) {
+                return json(401, errorBody("detail", "Cannot find auth token from pool"));
+            }
             JsonObject link = first("samsungLinks", "guid", str(sent, "guid"));
+            String current = tokenUser(r);
+            if (current == null) {
+                current = link != null ? str(link, "public_id") : str(newUser(), "public_id");
+            }
             if (link != null && !str(link, "public_id").equals(current)) {
                 return json(409, errorBody("detail", "This Samsung account is linked to another account."));
             }
@@ -256,6 +281,13 @@ public final class BackendServer {
                 link.add("guid", sent.get("guid"));
                 link.addProperty("public_id", current);
                 add("samsungLinks", link);
+            }
+            JsonObject user = first("users", "public_id", current);
+            if (user != null) {
+                user.add("samsung_email", account.get("email"));
+                if (str(user, "email") == null) {
+                    user.add("email", account.get("email"));
+                }
             }
             return json(200, token(current));
         });
@@ -346,6 +378,10 @@ public final class BackendServer {
             }
             return json(200, reply);
         });
+        on("GET", "/api/bookings/", r -> {
+            r.params.put("public_id", currentUser(r));
+            return json(200, list("bookings", r));
+        });
         collection("/api/bookings/", "bookings");
         on("POST", "/api/bookings/", r -> {
             JsonObject sent = obj(r.json);
@@ -361,6 +397,7 @@ public final class BackendServer {
                 return error(409, "This time slot is not available.");
             }
             booking.addProperty("booking_status", "Confirmed");
+            booking.addProperty("public_id", currentUser(r));
             booking.addProperty("created_at", now());
             add("bookings", booking);
             booking.add("engagis_booking_id", booking.get("id"));
@@ -582,7 +619,7 @@ public final class BackendServer {
         on("GET", "/gl/settings/", r -> json(200, state.get("glSettings")));
         on("GET", "/gl/experience_stores/", r -> json(200, state.get("experienceStores")));
         collection("/gl/categories/", "treatCategories");
-        on("GET", "/gl/categories/{category}/deals/", r -> json(200, deals(list("deals", r), "category")));
+        on("GET", "/gl/categories/{category}/deals/", r -> json(200, deals(r, list("deals", r), "category")));
         on("GET", "/gl/deals/nearby/", r -> {
             JsonArray near = new JsonArray();
             String lat = r.header("X-Latitude");
@@ -597,7 +634,7 @@ public final class BackendServer {
                     }
                 }
             }
-            return json(200, deals(near, "nearby"));
+            return json(200, deals(r, near, "nearby"));
         });
         on("GET", "/gl/deals/listing/{type}/", r -> {
             List<JsonObject> deals = items("deals");
@@ -608,11 +645,14 @@ public final class BackendServer {
                 deals.sort(Comparator.comparing(d -> -d.get("view_count").getAsInt()));
             } else {
                 String flag = type.equals("liked") ? "liked" : "has_redeemed";
-                deals.removeIf(d -> !d.has(flag) || !d.get(flag).getAsBoolean());
+                deals.removeIf(d -> !dealFor(r, d).get(flag).getAsBoolean());
             }
-            return json(200, deals(gson.toJsonTree(deals).getAsJsonArray(), type));
+            return json(200, deals(r, gson.toJsonTree(deals).getAsJsonArray(), type));
         });
-        on("GET", "/gl/deals/slug/{slug}/", r -> found(first("deals", "slug", r.p("slug"))));
+        on("GET", "/gl/deals/slug/{slug}/", r -> {
+            JsonObject deal = first("deals", "slug", r.p("slug"));
+            return found(deal == null ? null : dealFor(r, deal));
+        });
         on("GET", "/gl/deals/{id}/related/", r -> {
             JsonObject deal = byId("deals", r.p("id"));
             JsonArray related = new JsonArray();
@@ -621,35 +661,36 @@ public final class BackendServer {
                     related.add(other);
                 }
             }
-            return json(200, deals(related, "related"));
+            return json(200, deals(r, related, "related"));
         });
         on("POST", "/gl/deals/{id}/view/", r -> deal(r, d -> {
             d.addProperty("view_count", d.get("view_count").getAsInt() + 1);
             return json(200, new JsonObject());
         }));
         on("POST", "/gl/deals/{id}/like/", r -> deal(r, d -> {
-            d.addProperty("liked", true);
+            marks(r, d).addProperty("liked", true);
             return json(200, new JsonObject());
         }));
         on("POST", "/gl/deals/{id}/dislike/", r -> deal(r, d -> {
-            d.addProperty("liked", false);
+            marks(r, d).addProperty("liked", false);
             return json(200, new JsonObject());
         }));
         on("GET", "/gl/deals/{id}/redemption/", r -> deal(r, d -> {
-            JsonObject redemption = first("redemptions", "deal", r.p("id"));
+            JsonObject redemption = redemption(r, d);
             if (redemption == null) {
                 return json(404, errorBody("status", "invalid"));
             }
             return json("redeemed".equals(str(redemption, "status")) ? 409 : 200, redemption);
         }));
         on("POST", "/gl/deals/{id}/redemption/", r -> deal(r, d -> {
-            JsonObject redemption = first("redemptions", "deal", r.p("id"));
+            JsonObject redemption = redemption(r, d);
             if (redemption != null && "redeemed".equals(str(redemption, "status"))) {
                 return json(409, redemption);
             }
             if (redemption == null) {
                 redemption = new JsonObject();
                 redemption.add("deal", d.get("id"));
+                redemption.addProperty("public_id", currentUser(r));
                 redemption.addProperty("rid", UUID.randomUUID().toString());
                 redemption.addProperty("code", Long.toString(Math.abs(random.nextLong()), 36).toUpperCase(Locale.US));
                 redemption.addProperty("ttl", 600);
@@ -660,8 +701,8 @@ public final class BackendServer {
             return json(200, redemption);
         }));
         on("PUT", "/gl/deals/{id}/redemption/{rid}/", r -> deal(r, d -> {
-            JsonObject redemption = first("redemptions", "rid", r.p("rid"));
-            if (redemption == null || !str(redemption, "deal").equals(r.p("id"))) {
+            JsonObject redemption = redemption(r, d);
+            if (redemption == null || !str(redemption, "rid").equals(r.p("rid"))) {
                 return json(404, errorBody("status", "invalid"));
             }
             JsonObject reply = copyOf(redemption);
@@ -669,12 +710,12 @@ public final class BackendServer {
                 reply.addProperty("status", "redeemed");
             } else {
                 redemption.addProperty("status", "redeemed");
-                d.addProperty("has_redeemed", true);
+                marks(r, d).addProperty("has_redeemed", true);
                 reply.addProperty("status", "ok");
             }
             return json(200, reply);
         }));
-        on("GET", "/gl/deals/{id}/", r -> found(byId("deals", r.p("id"))));
+        on("GET", "/gl/deals/{id}/", r -> deal(r, d -> json(200, dealFor(r, d))));
     }
 
     private void pageRoutes() {
@@ -885,6 +926,32 @@ public final class BackendServer {
         return json(201, contest);
     }
 
+    /** What the request's user did with the deal (liked, has_redeemed): each user keeps their own. */
+    private JsonObject marks(Req r, JsonObject deal) {
+        return dealMarks.computeIfAbsent(currentUser(r) + "/" + str(deal, "id"), k -> new JsonObject());
+    }
+
+    /** The deal as the request's user sees it. */
+    private JsonObject dealFor(Req r, JsonObject deal) {
+        JsonObject copy = copyOf(deal);
+        copy.addProperty("liked", false);
+        copy.addProperty("has_redeemed", false);
+        for (Map.Entry<String, JsonElement> e : marks(r, deal).entrySet()) {
+            copy.add(e.getKey(), e.getValue());
+        }
+        return copy;
+    }
+
+    /** The request's user's redemption of the deal. */
+    private JsonObject redemption(Req r, JsonObject deal) {
+        for (JsonObject redemption : items("redemptions")) {
+            if (str(redemption, "deal").equals(str(deal, "id")) && currentUser(r).equals(str(redemption, "public_id"))) {
+                return redemption;
+            }
+        }
+        return null;
+    }
+
     private Reply deal(Req r, java.util.function.Function<JsonObject, Reply> rule) {
         JsonObject deal = byId("deals", r.p("id"));
         return deal == null ? error(404, "No such deal.") : rule.apply(deal);
@@ -903,10 +970,39 @@ public final class BackendServer {
         return call.get();
     }
 
+    /** The user that the request's token names; without a known token, the seed's first user. */
     private String currentUser(Req r) {
+        String user = tokenUser(r);
+        return user != null ? user : str(items("users").get(0), "public_id");
+    }
+
+    private String tokenUser(Req r) {
         String auth = r.header("Authorization");
         JsonObject token = auth == null ? null : first("authTokens", "key", auth.replaceFirst("^Token ", ""));
-        return token != null ? str(token, "public_id") : str(state.getAsJsonObject("profile"), "public_id");
+        return token != null ? str(token, "public_id") : null;
+    }
+
+    private JsonObject profile(Req r) {
+        return first("users", "public_id", currentUser(r));
+    }
+
+    /** A user with an empty profile and its own service record (no terms accepted yet). */
+    private JsonObject newUser() {
+        JsonObject user = new JsonObject();
+        user.addProperty("public_id", "u-" + (nextId++));
+        user.add("detected_country", state.get("detectedCountry"));
+        user.add("social_accounts", new JsonArray());
+        user.add("subsidiary_country_history", new JsonArray());
+        items("users");
+        state.getAsJsonArray("users").add(user);
+        JsonObject meta = new JsonObject();
+        meta.add("public_id", user.get("public_id"));
+        meta.addProperty("product", "concierge");
+        meta.addProperty("first_seen_time", now());
+        meta.add("tc_version", new JsonArray());
+        meta.add("email_opt", new JsonArray());
+        add("serviceMetas", meta);
+        return user;
     }
 
     private JsonObject token(String publicId) {
@@ -1004,15 +1100,19 @@ public final class BackendServer {
         return o;
     }
 
-    /** A Privilege: the deals, the ids of all liked deals, and the listing type. */
-    private JsonObject deals(JsonArray deals, String type) {
+    /** A Privilege: the deals, the ids of all deals the user liked, and the listing type. */
+    private JsonObject deals(Req r, JsonArray deals, String type) {
         JsonArray liked = new JsonArray();
         for (JsonObject deal : items("deals")) {
-            if (deal.has("liked") && deal.get("liked").getAsBoolean()) {
+            if (dealFor(r, deal).get("liked").getAsBoolean()) {
                 liked.add(deal.get("id"));
             }
         }
-        JsonObject o = wrap(deals, type);
+        JsonArray mine = new JsonArray();
+        for (JsonElement deal : deals) {
+            mine.add(dealFor(r, deal.getAsJsonObject()));
+        }
+        JsonObject o = wrap(mine, type);
         o.add("liked_ids", liked);
         return o;
     }

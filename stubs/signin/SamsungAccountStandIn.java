@@ -6,10 +6,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.UUID;
 
 /**
@@ -23,7 +31,9 @@ import java.util.UUID;
  * (the account's guid) and its access_token (a new one the first time and after the caller reports
  * it expired), or error SAC_0102 when no account is signed in.</li>
  * </ul>
- * It checks no password and talks to no server.
+ * It checks no password. As the account service that the app's server asks about a token, it
+ * tells the backend replacement (system property concierge.backend, when set) each token it hands
+ * out, with the account's guid and e-mail: POST /account/tokens/.
  */
 public class SamsungAccountStandIn extends Activity {
 
@@ -97,6 +107,36 @@ public class SamsungAccountStandIn extends Activity {
         data.putExtra("login_id", account.name);
         data.putExtra("user_id", accountManager.getUserData(account, KEY_USER_ID));
         data.putExtra("access_token", token);
+        publish(token, data.getStringExtra("user_id"), account.name);
         setResult(RESULT_OK, data);
+    }
+
+    /** Tells the account service whose token this is, before the app hands it to its server. */
+    private static void publish(String token, String guid, String email) {
+        String backend = System.getProperty("concierge.backend");
+        if (TextUtils.isEmpty(backend)) {
+            return;
+        }
+        Thread post = new Thread(() -> {
+            try {
+                JSONObject body = new JSONObject().put("access_token", token).put("guid", guid).put("email", email);
+                HttpURLConnection connection = (HttpURLConnection) new URL(backend + "/account/tokens/").openConnection();
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes("UTF-8"));
+                }
+                connection.getResponseCode();
+                connection.disconnect();
+            } catch (IOException | JSONException e) {
+                Log.w("SamsungAccountStandIn", "account service not told of the token", e);
+            }
+        });
+        post.start();
+        try {
+            post.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

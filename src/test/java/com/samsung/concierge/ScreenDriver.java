@@ -1,5 +1,7 @@
 package com.samsung.concierge;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -10,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.samsung.concierge.activities.LoginActivity;
 import com.samsung.concierge.activities.S3OSamsungActivity;
@@ -17,6 +20,7 @@ import com.samsung.concierge.onboarding.OnboardingActivity;
 import com.samsung.concierge.onboarding.SplashActivity;
 import com.samsung.concierge.onboarding.TnCActivity;
 import com.samsung.concierge.services.Services;
+import com.samsung.concierge.util.PreferencesUtil;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -156,6 +161,44 @@ public final class ScreenDriver {
         return await(() -> login.findViewById(R.id.button_sign_in_continue) != null, 10_000) ? login : null;
     }
 
+    /** A new user signed in, through the terms and the profile form (names, Singapore); the screen it opens. */
+    public static Intent signUpNewUser(String email, String firstName, String lastName) throws Exception {
+        LoginActivity login = profileFormOfNewUser(email);
+        ((EditText) login.findViewById(R.id.edit_temp_first_name)).setText(firstName);
+        ((EditText) login.findViewById(R.id.edit_temp_last_name)).setText(lastName);
+        selectCountry(login, "Singapore");
+        login.findViewById(R.id.button_sign_in_continue).performClick();
+        return nextStarted(login);
+    }
+
+    /**
+     * The phone's Samsung account (the stand-in's) with the given guid, and the access token that
+     * the stand-in hands out for it (and tells the backend replacement of).
+     */
+    public static String samsungAccount(String email, String guid) throws ClassNotFoundException {
+        AccountManager accountManager = AccountManager.get(RuntimeEnvironment.getApplication());
+        Account account = new Account(email, SamsungAccountStandIn.ACCOUNT_TYPE);
+        accountManager.addAccountExplicitly(account, null, null);
+        accountManager.setUserData(account, SamsungAccountStandIn.KEY_USER_ID, guid);
+        Activity standIn = open(new Intent("com.msc.action.samsungaccount.REQUEST_ACCESSTOKEN"));
+        return shadowOf(standIn).getResultIntent().getStringExtra("access_token");
+    }
+
+    /** Picks the country on the profile form once the countries are loaded. */
+    public static void selectCountry(LoginActivity login, String country) throws InterruptedException {
+        Spinner spinner = (Spinner) login.findViewById(R.id.spinner_pick_country);
+        if (!await(() -> spinner.getAdapter().getCount() > 1, 10_000)) {
+            throw new AssertionError("no countries loaded");
+        }
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (country.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(country + " not offered");
+    }
+
     /**
      * The backend replacement for one test (the app pointed at it) on a prepared device.
      */
@@ -174,9 +217,11 @@ public final class ScreenDriver {
             server.stop();
         }
 
-        /** The body of a GET on the backend replacement. */
+        /** The body of a GET on the backend replacement, for the user whose token the app stored. */
         public String read(String path) throws Exception {
-            try (Scanner scanner = new Scanner(new InputStreamReader(new URL(server.url() + path).openStream(), "UTF-8"))
+            URLConnection connection = new URL(server.url() + path).openConnection();
+            connection.setRequestProperty("Authorization", "Token " + PreferencesUtil.getInstance().getAuthString());
+            try (Scanner scanner = new Scanner(new InputStreamReader(connection.getInputStream(), "UTF-8"))
                     .useDelimiter("\\A")) {
                 return scanner.hasNext() ? scanner.next() : "";
             }

@@ -2,13 +2,12 @@ package com.samsung.concierge.activities;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.ScreenDriver;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.home.HomeActivity;
-import com.samsung.concierge.views.ConciergeMaterialSpinner;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +23,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the profile form that follows sign-in and terms saves the names and country with
- * updateProfile and goes home; empty names are refused with errors and nothing is sent.
+ * Job 4: the profile form that follows sign-in and terms starts empty with the account's e-mail,
+ * saves the names and country with updateProfile (on the new user's own profile) and goes home;
+ * empty names are refused with errors and nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -37,16 +37,22 @@ public class LoginActivityTest {
     @Test
     public void profileFormSavesTheNamesThenGoesHome() throws Exception {
         LoginActivity login = openProfileFormAfterSignIn();
-        ((EditText) login.findViewById(R.id.edit_temp_first_name)).setText("Jamie");
+        EditText firstName = (EditText) login.findViewById(R.id.edit_temp_first_name);
+        assertEquals("", firstName.getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.edit_temp_last_name)).getText().toString());
+        assertEquals("profile.user@mail.example",
+                ((TextView) login.findViewById(R.id.email_address_text)).getText().toString());
+        firstName.setText("Jamie");
         ((EditText) login.findViewById(R.id.edit_temp_last_name)).setText("Lim");
-        selectCountry(login, "Singapore");
+        ScreenDriver.selectCountry(login, "Singapore");
         login.findViewById(R.id.button_sign_in_continue).performClick();
 
         Intent home = ScreenDriver.nextStarted(login);
         assertNotNull("saving the profile led to no screen", home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         String profile = mBackend.read("/api/profile/").replace(" ", "");
-        assertTrue(profile, profile.contains("\"first_name\":\"Jamie\"") && profile.contains("\"last_name\":\"Lim\""));
+        assertTrue(profile, profile.contains("\"first_name\":\"Jamie\"") && profile.contains("\"last_name\":\"Lim\"")
+                && profile.contains("\"samsung_email\":\"profile.user@mail.example\""));
     }
 
     @Test
@@ -56,7 +62,7 @@ public class LoginActivityTest {
         EditText lastName = (EditText) login.findViewById(R.id.edit_temp_last_name);
         firstName.setText("  ");
         lastName.setText("");
-        selectCountry(login, "Singapore");
+        ScreenDriver.selectCountry(login, "Singapore");
         login.findViewById(R.id.button_sign_in_continue).performClick();
 
         assertEquals(login.getString(R.string.error_required), String.valueOf(firstName.getError()));
@@ -64,19 +70,8 @@ public class LoginActivityTest {
         ScreenDriver.await(() -> false, 1_000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         String profile = mBackend.read("/api/profile/").replace(" ", "");
-        assertTrue(profile, profile.contains("\"first_name\":\"Alex\""));
-    }
-
-    private static void selectCountry(LoginActivity login, String country) throws InterruptedException {
-        Spinner spinner = (ConciergeMaterialSpinner) login.findViewById(R.id.spinner_pick_country);
-        assertTrue("no countries loaded", ScreenDriver.await(() -> spinner.getAdapter().getCount() > 1, 10_000));
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (country.equals(String.valueOf(spinner.getAdapter().getItem(i)))) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
-        throw new AssertionError(country + " not offered");
+        assertTrue(profile, profile.contains("\"samsung_email\":\"profile.user@mail.example\"")
+                && !profile.contains("first_name"));
     }
 
     private static LoginActivity openProfileFormAfterSignIn() throws Exception {

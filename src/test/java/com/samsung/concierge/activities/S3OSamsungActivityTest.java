@@ -1,12 +1,11 @@
 package com.samsung.concierge.activities;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ScreenDriver;
 import com.samsung.concierge.ShadowPlayServices;
@@ -22,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import signin.SamsungAccountStandIn;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,8 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 2: signing in with a Samsung account (the stand-in account screen) from onboarding merges
- * the account on the server and stores the token; the 409 "link accounts" and wrong-account
- * branches of the S3O screen.
+ * the account on the server (a new user with the account's e-mail) and stores the token; the 409
+ * "link accounts" and wrong-account branches of the S3O screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -53,6 +50,9 @@ public class S3OSamsungActivityTest {
         String token = shadowOf(s3o).getResultIntent().getStringExtra("auth_token");
         assertEquals(token, PreferencesUtil.getInstance().getAuthString());
         assertTrue(PreferencesUtil.getInstance().isS3OLoggedIn());
+        String profile = mBackend.read("/api/profile/").replace(" ", "");
+        assertTrue(profile, profile.contains("\"samsung_email\":\"new.user@mail.example\"")
+                && profile.contains("\"email\":\"new.user@mail.example\"") && !profile.contains("first_name"));
 
         ScreenDriver.returnResult(flow.splash, flow.signInRequest, s3o);
         ShadowActivity.IntentForResult toTerms = ScreenDriver.nextForResult(flow.splash);
@@ -63,7 +63,10 @@ public class S3OSamsungActivityTest {
 
     @Test
     public void samsungAccountLinkedToAnotherUserEndsWithLinkAccountsError() throws Exception {
-        addSamsungAccount("linked@mail.example", "sa-guid-linked-elsewhere");
+        // Signed in as a guest ("Later"), the phone's Samsung account belongs to another user.
+        ((ConciergeApplication) RuntimeEnvironment.getApplication()).getAppComponent().s3OAuthenticator()
+                .addAnonymousAccount().toBlocking().single();
+        ScreenDriver.samsungAccount("linked@mail.example", "sa-guid-linked-elsewhere");
 
         S3OSamsungActivity s3o = openSignInAsTheAppDoes();
         answerTokenRequest(s3o);
@@ -76,10 +79,10 @@ public class S3OSamsungActivityTest {
 
     @Test
     public void wrongAccountScreenContinuesWithTheNewAccount() throws Exception {
-        addSamsungAccount("current@mail.example", "sa-guid-current");
+        String token = ScreenDriver.samsungAccount("current@mail.example", "sa-guid-current");
         S3OSamsungActivity s3o = openSignInAsTheAppDoes();
 
-        s3o.onWrongLoginAccount("previous@mail.example", "current@mail.example", "sa-token", "sa-guid-current");
+        s3o.onWrongLoginAccount("previous@mail.example", "current@mail.example", token, "sa-guid-current");
         ScreenDriver.await(() -> s3o.findViewById(R.id.wrong_account_message) != null, 5_000);
         String message = ((TextView) s3o.findViewById(R.id.wrong_account_message)).getText().toString();
         assertTrue(message, message.contains("current@mail.example") && message.contains("previous@mail.example"));
@@ -102,12 +105,5 @@ public class S3OSamsungActivityTest {
         ShadowActivity.IntentForResult toToken = ScreenDriver.nextForResult(s3o);
         assertEquals("com.msc.action.samsungaccount.REQUEST_ACCESSTOKEN", toToken.intent.getAction());
         ScreenDriver.returnResult(s3o, toToken, ScreenDriver.open(toToken.intent));
-    }
-
-    private static void addSamsungAccount(String email, String guid) {
-        AccountManager accountManager = AccountManager.get(RuntimeEnvironment.getApplication());
-        Account account = new Account(email, SamsungAccountStandIn.ACCOUNT_TYPE);
-        accountManager.addAccountExplicitly(account, null, null);
-        accountManager.setUserData(account, SamsungAccountStandIn.KEY_USER_ID, guid);
     }
 }

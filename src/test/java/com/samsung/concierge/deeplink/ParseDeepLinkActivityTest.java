@@ -1,6 +1,7 @@
 package com.samsung.concierge.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
+import com.samsung.concierge.ScreenDriver;
+import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.about.AboutActivity;
+import com.samsung.concierge.home.HomeScreens;
+import com.samsung.concierge.inbox.details.InboxDetailsActivity;
+import com.samsung.concierge.more.accountprofile.AccountActivity;
+import com.samsung.concierge.supports.SupportsActivity;
+import com.samsung.concierge.treats.treatsdetail.TreatDetailActivity;
 import com.samsung.concierge.contest.ContestActivity;
 import com.samsung.concierge.home.HomeActivity;
 
@@ -21,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -69,6 +79,25 @@ public class ParseDeepLinkActivityTest {
     @Test
     public void unknownLinkFallsBackToHome() throws Exception {
         assertEquals(HomeActivity.class.getName(), open("myss://webapp.example/no-such-page").getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+    public void linksOpenTheirScreensForANewlySignedInUser() throws Exception {
+        ScreenDriver.prepareDevice();
+        assertEquals(HomeActivity.class.getName(), ScreenDriver.signUpNewUser("links.user@mail.example", "Jamie", "Lim")
+                .getComponent().getClassName());
+        ScreenDriver.drainStarted();
+
+        Intent profile = open("myss://webapp.example/profile");
+        assertEquals(AccountActivity.class.getName(), profile.getComponent().getClassName());
+        View account = ScreenDriver.open(profile).getWindow().getDecorView();
+        HomeScreens.waitUntil(() -> HomeScreens.shownText(account, "Jamie Lim") != null);
+        assertNotNull(HomeScreens.shownText(account, "links.user@mail.example"));
+        assertEquals(SupportsActivity.class.getName(), open("myss://webapp.example/support").getComponent().getClassName());
+        assertEquals(TreatDetailActivity.class.getName(),
+                open("myss://webapp.example/treats/coffee-1for1").getComponent().getClassName());
+        assertEquals(InboxDetailsActivity.class.getName(), open("myss://webapp.example/inbox/card-1").getComponent().getClassName());
     }
 
     @Test

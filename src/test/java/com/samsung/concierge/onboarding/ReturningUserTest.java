@@ -3,14 +3,11 @@ package com.samsung.concierge.onboarding;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.ScreenDriver;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.activities.GLTermsActivity;
-import com.samsung.concierge.activities.LoginActivity;
 import com.samsung.concierge.activities.S3OSamsungActivity;
 import com.samsung.concierge.home.HomeActivity;
 import com.samsung.concierge.util.PrefUtils;
@@ -80,13 +77,6 @@ public class ReturningUserTest {
 
     /** Sign-in, terms and profile of a new user, ending on the way home. */
     private static void firstRun() throws Exception {
-        LoginActivity login = ScreenDriver.profileFormOfNewUser("returning.user@mail.example");
-        ((EditText) login.findViewById(R.id.edit_temp_first_name)).setText("Sam");
-        ((EditText) login.findViewById(R.id.edit_temp_last_name)).setText("Ong");
-        Spinner spinner = (Spinner) login.findViewById(R.id.spinner_pick_country);
-        ScreenDriver.await(() -> spinner.getAdapter().getCount() > 1, 10_000);
-        spinner.setSelection(1);
-        login.findViewById(R.id.button_sign_in_continue).performClick();
-        assertNotNull(ScreenDriver.nextStarted(login));
+        assertNotNull(ScreenDriver.signUpNewUser("returning.user@mail.example", "Sam", "Ong"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import com.samsung.concierge.ConciergeApplication;
+import com.samsung.concierge.ScreenDriver;
 import com.samsung.concierge.data.net.ChinchillaApiException;
 import com.samsung.concierge.models.SamsungAccount;
 
@@ -28,13 +29,14 @@ public class S3OAuthenticatorTest {
     public static final BackendRule BACKEND = new BackendRule();
 
     @Test
-    public void anonymousSignInThenLinkedSamsungAccountIsRefused() {
+    public void anonymousSignInThenLinkedSamsungAccountIsRefused() throws Exception {
         IS3OAuthenticator authenticator =
                 ((ConciergeApplication) RuntimeEnvironment.getApplication()).getAppComponent().s3OAuthenticator();
         assertNotNull(authenticator.addAnonymousAccount().toBlocking().first());
+        String token = ScreenDriver.samsungAccount("linked@mail.example", "sa-guid-linked-elsewhere");
         try {
             authenticator.mergeAndLoginSamsungAccount(
-                    new SamsungAccount("sa-token", "sa-guid-linked-elsewhere", "device", false)).toBlocking().first();
+                    new SamsungAccount(token, "sa-guid-linked-elsewhere", "device", false)).toBlocking().first();
             fail("a Samsung account linked to another user was merged");
         } catch (ChinchillaApiException e) {
             assertEquals(409, e.response().code());

@@ -504,6 +504,9 @@ public final class BackendServer {
         }));
         collection("/engagis/stores/", "ausStores");
         collection("/engagis/reasons/", "bookingReasons");
+        // A slot's time is the day and the seed's time with its offset as "GMT+10:00": the app's
+        // "ZZZZZ" parses that form on the JVM and on Android (not "+10:00" on the JVM), and
+        // AusBookingUtil.getTimeZoneStr reads the zone from its last six characters.
         on("GET", "/engagis/timeslots/", r -> {
             JsonArray slots = new JsonArray();
             for (JsonObject template : items("timeSlots")) {

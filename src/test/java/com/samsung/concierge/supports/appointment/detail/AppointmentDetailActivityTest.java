@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -32,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import backend.BackendServer;
 import okhttp3.MediaType;
@@ -61,12 +66,11 @@ public class AppointmentDetailActivityTest {
         mServer.stop();
     }
 
-    private static final String HELD_AT = "2027-02-01T09:00:00+1000";
+    private static final String HELD_AT = "2027-02-01T09:00:00GMT+10:00";
 
     /**
      * A booking of the user's on the server, opened from the AU appointments screen's list (its
-     * "My appointments" card). Its offset has no colon: the host JVM's SimpleDateFormat parses the
-     * app's "ZZZZZ" only so, not the "+10:00" form of the Engagis slots (AusBookingUtil.getTimeZoneStr).
+     * "My appointments" card). Its time has the form of the Engagis slots that the app books.
      */
     private AppointmentDetailActivity openHeldBooking() throws Exception {
         String sent = "{\"locationId\":7001,\"storeCode\":\"2\",\"firstName\":\"Alex\",\"lastName\":\"Tan\","
@@ -129,6 +133,11 @@ public class AppointmentDetailActivityTest {
         assertEquals(7001, moved.get("location_id").getAsLong());
         assertEquals("Alex", moved.get("first_name").getAsString());
         assertEquals("2", moved.get("store_code").getAsString());
+        // The detail shows the new slot's date and time: the first slot of the chosen day.
+        LocalDate day = LocalDate.parse(moved.get("date_time_booking").getAsString().substring(0, 10));
+        String expected = day.format(DateTimeFormatter.ofPattern("d MMMM yyyy, EEEE, '09:00 AM'", Locale.US));
+        TextView shown = (TextView) detail.findViewById(R.id.booking_date);
+        waitUntil(() -> shown.getText().toString().startsWith(expected));
     }
 
     @Test

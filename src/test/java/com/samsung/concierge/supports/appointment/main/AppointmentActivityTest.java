@@ -9,6 +9,7 @@ import static com.samsung.concierge.supports.SupportsScreens.startBackend;
 import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,8 +18,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.supports.appointment.book.BookAppointmentActivity;
@@ -34,11 +37,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 import backend.BackendServer;
 
 /**
  * AU appointments as the hub opens them: a centre found by state is booked through the form, and
- * the booking is stored on the server and shown on its confirmation.
+ * the booking is stored on the server and shown with its time on its confirmation and, back on the
+ * list, as a "My appointments" card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -97,7 +105,22 @@ public class AppointmentActivityTest {
         AppointmentDetailActivity detail = follow(form, AppointmentDetailActivity.class);
         JsonArray stored = get(mServer, "/api/bookings/").getAsJsonArray();
         assertEquals(1, stored.size());
-        assertEquals("2", stored.get(0).getAsJsonObject().get("store_code").getAsString());
+        JsonObject booking = stored.get(0).getAsJsonObject();
+        assertEquals("2", booking.get("store_code").getAsString());
         assertNotNull(shownText(detail.getWindow().getDecorView(), "Service Centre Sydney"));
+        // The first slot of the chosen day, shown in the slot's own zone.
+        LocalDate day = LocalDate.parse(booking.get("date_time_booking").getAsString().substring(0, 10));
+        String shown = ((TextView) detail.findViewById(R.id.booking_date)).getText().toString();
+        String expected = day.format(DateTimeFormatter.ofPattern("d MMMM yyyy, EEEE, '09:00 AM'", Locale.US));
+        assertTrue(shown, shown.startsWith(expected));
+
+        AppointmentActivity again = Robolectric.buildActivity(AppointmentActivity.class,
+                AppointmentActivity.newIntent(RuntimeEnvironment.getApplication(), cache().getMarKetType()))
+                .setup().get();
+        ViewGroup mine = (ViewGroup) again.findViewById(R.id.my_appointment_listview);
+        waitUntil(() -> mine.getChildCount() == 1);
+        String card = ((TextView) mine.getChildAt(0).findViewById(R.id.tv_booked_time)).getText().toString();
+        expected = day.format(DateTimeFormatter.ofPattern("d MMM yyyy, EEE, '09:00 am'", Locale.US));
+        assertTrue(card, card.startsWith(expected));
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -14,6 +17,15 @@ import android.os.Looper;
 import com.samsung.concierge.about.AboutActivity;
 import com.samsung.concierge.contest.ContestActivity;
 import com.samsung.concierge.home.HomeActivity;
+import com.samsung.concierge.home.HomeScreens;
+import com.samsung.concierge.models.User;
+import com.samsung.concierge.supports.RepairServiceActivity;
+import com.samsung.concierge.supports.SupportsActivity;
+import com.samsung.concierge.supports.SupportsScreens;
+import com.samsung.concierge.util.CommonUtils;
+import com.samsung.concierge.util.EnumUtil;
+import com.samsung.concierge.util.PrefUtils;
+import com.samsung.concierge.util.PreferencesUtil;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -23,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendRule;
 
@@ -77,5 +91,36 @@ public class ParseDeepLinkActivityTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertNull(browser.getComponent());
         assertNull(shadowOf(mApp).getNextStartedActivity());
+    }
+
+    @Test
+    public void repairLinkOfASignedInSingaporeUserOpensRepairStatusOverSupport() throws Exception {
+        // signed in on a phone the market supports (FULL), with the Samsung account on it
+        User user = SupportsScreens.signIn(BACKEND.server(), "SGP");
+        PrefUtils.getInstance().setDeviceCompatible(true);
+        shadowOf(mApp).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        shadowOf(AccountManager.get(mApp)).addAccount(new Account(user.samsung_email, "com.osp.app.signin"));
+
+        try {
+            Robolectric.buildActivity(ParseDeepLinkActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("myss://webapp.example/repair"))).setup();
+            List<Intent> stack = new ArrayList<>(); // the task's screens, bottom first
+            HomeScreens.waitUntil(() -> {
+                for (Intent next; (next = shadowOf(mApp).getNextStartedActivity()) != null; ) {
+                    stack.add(0, next); // the latest started comes first
+                }
+                return !stack.isEmpty();
+            });
+
+            assertEquals(3, stack.size());
+            assertEquals(HomeActivity.class.getName(), stack.get(0).getComponent().getClassName());
+            assertEquals(SupportsActivity.class.getName(), stack.get(1).getComponent().getClassName());
+            assertEquals(CommonUtils.MARKET_TYPE.FULL,
+                    EnumUtil.deserialize(CommonUtils.MARKET_TYPE.class).from(stack.get(1)));
+            assertEquals(RepairServiceActivity.class.getName(), stack.get(2).getComponent().getClassName());
+        } finally {
+            // signed out again: the app's preference helper outlives this test's app
+            PreferencesUtil.getInstance().putBooleanWithUserId("is_logged_in", false);
+        }
     }
 }

@@ -9,7 +9,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.samsung.concierge.R;
+import com.samsung.concierge.activities.DetailActivity;
 import com.samsung.concierge.receivers.ClickNotificationReceiver;
 import com.samsung.concierge.receivers.DeleteNotificationReceiver;
 import com.samsung.concierge.util.MySamsungUtil;
@@ -17,6 +22,7 @@ import com.samsung.concierge.util.PreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +48,25 @@ public class HealthNotificationTest {
         assertEquals(MySamsungNotification.NOTIF.NOTIF_UNKNOWN_SOURCES, click.getSerializableExtra("notification_type_key"));
         assertEquals(DeleteNotificationReceiver.class.getName(),
                 shadowOf(notification.deleteIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void smartSwitchNoticeOpensTheDetailScreenWithItsImageTextsAndInstallButton() {
+        Intent intent = new com.samsung.concierge.models.Notification(mApp, NotificationType.SMART_SWITCH)
+                .getIntent();
+        assertEquals(DetailActivity.class.getName(),
+                mApp.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+
+        DetailActivity screen = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+
+        assertEquals("Smart Switch", ((TextView) screen.findViewById(R.id.txt_header)).getText().toString());
+        assertEquals(R.drawable.smart_switch,
+                shadowOf(((ImageView) screen.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
+        assertEquals("Transfer your data with Smart Switch.",
+                ((TextView) screen.findViewById(R.id.detail_body_title)).getText().toString());
+        assertEquals("Back up your data with Smart Switch.",
+                ((TextView) screen.findViewById(R.id.detail_body_text)).getText().toString());
+        assertEquals("Install", ((Button) screen.findViewById(R.id.detail_install_button)).getText().toString());
     }
 
     @Test

@@ -82,4 +82,16 @@ public class EmailSupportActivityTest {
         assertNotNull(((EditText) screen.findViewById(R.id.et_description)).getError());
         assertNull(ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
     }
+
+    @Test
+    public void editOnYourInformationOpensTheFormAndSaveUpdatesThePanel() {
+        EmailSupportActivity screen = open();
+        screen.findViewById(R.id.your_info_edit).performClick();
+        waitUntil(() -> screen.findViewById(R.id.editText_first_name) != null);
+        ((EditText) screen.findViewById(R.id.editText_first_name)).setText("Jamie");
+        screen.findViewById(R.id.btn_save).performClick();
+
+        assertNull(screen.findViewById(R.id.editText_first_name));
+        assertEquals("Jamie Tan", ((TextView) screen.findViewById(R.id.your_info_name)).getText().toString());
+    }
 }

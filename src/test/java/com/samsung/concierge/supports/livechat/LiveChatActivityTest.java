@@ -5,9 +5,12 @@ import static com.samsung.concierge.supports.SupportsScreens.signIn;
 import static com.samsung.concierge.supports.SupportsScreens.startBackend;
 import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
@@ -66,5 +69,19 @@ public class LiveChatActivityTest {
         assertEquals("My battery drains fast", headers.get("X-ProblemDescription"));
         assertEquals("Alex", headers.get("X-Firstname"));
         assertEquals("356789012345678", headers.get("X-IMEI"));
+    }
+
+    @Test
+    public void editOnYourInformationOpensTheFormAndSaveUpdatesThePanel() {
+        LiveChatActivity chat = Robolectric.buildActivity(LiveChatActivity.class,
+                LiveChatActivity.newIntent(RuntimeEnvironment.getApplication(),
+                        "https://livechat.support.example/customer_mys/")).setup().get();
+        chat.findViewById(R.id.your_info_edit).performClick();
+        waitUntil(() -> chat.findViewById(R.id.editText_first_name) != null);
+        ((EditText) chat.findViewById(R.id.phone)).setText("98765432");
+        chat.findViewById(R.id.btn_save).performClick();
+
+        assertNull(chat.findViewById(R.id.editText_first_name));
+        assertEquals("98765432", ((TextView) chat.findViewById(R.id.your_info_mobile)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import static com.samsung.concierge.inbox.InboxScreens.shownText;
 import static com.samsung.concierge.inbox.InboxScreens.signIn;
 import static com.samsung.concierge.inbox.InboxScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,8 @@ public class StoreActivityTest {
         StoreDetailActivity detailActivity = launch(detail);
         waitUntil(() -> shownText(detailActivity, "101 Orchard Road") != null);
         assertNotNull(shownText(detailActivity, "Experience Store Orchard"));
+        // Booking is for Australian service centres only.
+        assertFalse(detailActivity.findViewById(R.id.store_detail_button_appointment).isShown());
 
         detailActivity.findViewById(R.id.store_detail_button_phone).performClick();
         Intent dial = nextStarted();

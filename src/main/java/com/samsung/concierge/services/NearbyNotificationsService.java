@@ -218,8 +218,8 @@ public class NearbyNotificationsService extends IntentService {
             final Intent mIntent = TreatDetailActivity.newIntent(this, String.valueOf(nearbyDealId));
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The distance is formatted as text into nearby_deal_notif.
-            final int miles = Deal.Geofences.getNearbyDealDisplayDistance(standingAt, nearbyDeal);
-            final String distance = getString(R.string.nearby_deal_notif, String.valueOf(miles));
+            final int metres = Deal.Geofences.getNearbyDealDisplayDistance(standingAt, nearbyDeal);
+            final String distance = getString(R.string.nearby_deal_notif, String.valueOf(metres));
 
             if (Log.isLoggable("NearbyDeal", Log.DEBUG)) {
                 Log.d("NearbyDeal", "Posting notification for " + nearbyDeal);

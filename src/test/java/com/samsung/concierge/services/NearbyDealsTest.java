@@ -77,7 +77,7 @@ public class NearbyDealsTest {
         waitUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
         assertEquals(deal.getTitleText(), posted.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("A treat is 50 miles from you", posted.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("A treat is 50 m from you", posted.extras.getString(Notification.EXTRA_TEXT));
         assertTrue(PreferencesUtil.getInstance().getKeyNearbyDealList().contains("\"id\":\"61\""));
     }
 

@@ -3,6 +3,7 @@ package com.samsung.concierge.onboarding;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;

@@ -1,6 +1,7 @@
 package com.samsung.concierge.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -51,16 +52,10 @@ public class DevicesActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
     private RecyclerView openList(DevicesActivity activity) throws InterruptedException {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.devices_recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layout(list);
+        DevicesScreens.layout(list);
         return list;
     }
 
@@ -82,6 +77,9 @@ public class DevicesActivityTest {
         assertEquals("R52K7654321",
                 ((TextView) list.getChildAt(2).findViewById(R.id.textViewSerialNumber)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.devices_progressbar).getVisibility());
+        // the rows lie below the "My Devices (n)" header, which reads in full
+        View header = (View) activity.findViewById(R.id.nav_title_devices_TV).getParent();
+        assertTrue(header.getBottom() > 0 && list.getTop() >= header.getBottom());
     }
 
     @Test

@@ -64,10 +64,15 @@ public final class DevicesScreens {
     /** The view with the given id in a row of the list, laid out as the screen shows it. */
     public static View row(Activity devices, int row, int id) {
         RecyclerView list = (RecyclerView) devices.findViewById(R.id.devices_recycler_view);
+        layout(list);
+        return list.getChildAt(row).findViewById(id);
+    }
+
+    /** Lays the list's rows out where the screen puts the list, below the header. */
+    static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getChildAt(row).findViewById(id);
+        list.layout(0, list.getTop(), 1080, list.getTop() + list.getMeasuredHeight());
     }
 
     /** The screen that a tap on the view starts, created and resumed as Android would. */

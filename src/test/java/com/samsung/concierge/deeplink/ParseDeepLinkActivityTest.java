@@ -58,7 +58,7 @@ public class ParseDeepLinkActivityTest {
 
     private final Application mApp = RuntimeEnvironment.getApplication();
 
-    /** Opens the link as the system does and returns the last screen the link starts. */
+    /** Opens the link as the system does and returns the last screen the link starts (the top of its stack). */
     private Intent open(String link) throws InterruptedException {
         Activity parser = Robolectric.buildActivity(ParseDeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
@@ -66,10 +66,9 @@ public class ParseDeepLinkActivityTest {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(mApp).getNextStartedActivity();
-            while (next != null) {
-                started = next;
-                next = shadowOf(mApp).getNextStartedActivity();
+            // the latest started comes first; the screens under it follow
+            for (Intent next; (next = shadowOf(mApp).getNextStartedActivity()) != null; ) {
+                started = started != null ? started : next;
             }
             if (started != null) break;
             Thread.sleep(10);

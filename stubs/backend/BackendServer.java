@@ -45,10 +45,11 @@ import java.util.regex.Pattern;
  * deletes remove) plus the rules a few routes need (voucher codes, slots, tokens, redemptions).
  * The string "${backend}" in the seed stands for this server's own URL. Users: each registration
  * or new Samsung account gets its own user (empty profile, own service record); the profile
- * routes, likes, deal redemptions and AU bookings are those of the user that the request's token
- * names (the seed's first user when the request has no known token). It also plays the Samsung
- * account service: the sign-in stand-in posts each access token with its account's guid and
- * e-mail to /account/tokens/, and the merge (/api/auth/samsung/) records that e-mail on the user.
+ * routes, likes, deal and voucher redemptions, owned devices and AU bookings are those of the
+ * user that the request's token names (the seed's first user when the request has no known
+ * token). It also plays the Samsung account service: the sign-in stand-in posts each access
+ * token with its account's guid and e-mail to /account/tokens/, and the merge
+ * (/api/auth/samsung/) records that e-mail on the user.
  * Run alone: java -cp target/classes:GSON_JAR backend.BackendServer [port].
  */
 public final class BackendServer {
@@ -115,7 +116,7 @@ public final class BackendServer {
     private final JsonObject state;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> media = new HashMap<>();
-    private final Map<String, JsonObject> dealMarks = new HashMap<>();
+    private final Map<String, JsonObject> userMarks = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
     private ExecutorService executor;
@@ -340,12 +341,17 @@ public final class BackendServer {
             device.addProperty("registered_with_gcic_at", now());
             return json(200, device);
         });
+        on("GET", "/api/devices/", r -> {
+            r.params.put("public_id", currentUser(r)); // the user's own devices and this phone's record
+            return json(200, list("devices", r));
+        });
         collection("/api/devices/", "devices");
         on("POST", "/api/devices/", r -> {
             JsonObject device = r.p("id") != null ? byId("devices", r.p("id")) : findDevice(r.p("imei"), r.p("product_serial"));
             if (device == null) {
                 device = new JsonObject();
                 device.addProperty("created_at", now());
+                device.addProperty("public_id", currentUser(r));
                 add("devices", device);
             }
             copy(r, device, "model_code", "color_code", "product_serial", "imei", "product_code");
@@ -409,7 +415,15 @@ public final class BackendServer {
             sent.add("bookingStatus", booking.get("booking_status"));
             return json(201, sent);
         });
-        on("GET", "/api/voucher_campaigns/{country}/", r -> json(200, list("vouchers", r)));
+        on("GET", "/api/voucher_campaigns/{country}/", r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : list("vouchers", r)) {
+                JsonObject voucher = copyOf(e.getAsJsonObject());
+                voucher.addProperty("redeemed", marks(r, voucher).has("redeemed"));
+                mine.add(voucher);
+            }
+            return json(200, mine);
+        });
         on("POST", "/api/voucher_campaigns/{id}/generate_code", r -> {
             JsonObject voucher = byId("vouchers", r.p("id"));
             if (voucher == null) {
@@ -442,7 +456,7 @@ public final class BackendServer {
                 reply.addProperty("error", "This code was already redeemed.");
             } else {
                 code.addProperty("redeemed", true);
-                byId("vouchers", r.p("id")).addProperty("redeemed", true);
+                marks(r, voucher).addProperty("redeemed", true);
             }
             reply.addProperty("success", !reply.has("error"));
             return json(200, reply);
@@ -943,9 +957,9 @@ public final class BackendServer {
         return json(201, contest);
     }
 
-    /** What the request's user did with the deal (liked, has_redeemed): each user keeps their own. */
-    private JsonObject marks(Req r, JsonObject deal) {
-        return dealMarks.computeIfAbsent(currentUser(r) + "/" + str(deal, "id"), k -> new JsonObject());
+    /** What the request's user did with the deal or voucher (liked, has_redeemed, redeemed): each user keeps their own. */
+    private JsonObject marks(Req r, JsonObject item) {
+        return userMarks.computeIfAbsent(currentUser(r) + "/" + str(item, "id"), k -> new JsonObject());
     }
 
     /** The deal as the request's user sees it. */

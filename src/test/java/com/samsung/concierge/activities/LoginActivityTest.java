@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +54,8 @@ public class LoginActivityTest {
         String profile = mBackend.read("/api/profile/").replace(" ", "");
         assertTrue(profile, profile.contains("\"first_name\":\"Jamie\"") && profile.contains("\"last_name\":\"Lim\"")
                 && profile.contains("\"samsung_email\":\"profile.user@mail.example\""));
+        // the seeded user's devices stay theirs
+        assertFalse(mBackend.read("/api/devices/").contains("R52K7654321"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -155,6 +156,7 @@ public final class ScreenDriver {
         returnResult(flow.splash, flow.signInRequest, s3o);
         ShadowActivity.IntentForResult toTerms = nextForResult(flow.splash);
         TnCActivity terms = open(toTerms.intent);
+        ((CheckBox) terms.findViewById(R.id.opt_in_checkbox_tnc)).setChecked(true);
         terms.findViewById(R.id.btn_guide_complete).performClick();
         returnResult(flow.splash, toTerms, terms);
         LoginActivity login = open(nextStarted(flow.splash));

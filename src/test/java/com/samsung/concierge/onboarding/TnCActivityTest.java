@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -19,13 +20,16 @@ import com.samsung.concierge.activities.TermsActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +50,7 @@ public class TnCActivityTest {
 
         CheckBox acceptTerms = (CheckBox) terms.findViewById(R.id.opt_in_checkbox_tnc);
         CheckBox marketing = (CheckBox) terms.findViewById(R.id.opt_in_checkbox);
+        assertGetStartedNeedsTheTermsTicked(terms);
         acceptTerms.setChecked(true);
         marketing.setChecked(false);
         terms.findViewById(R.id.btn_guide_complete).performClick();
@@ -57,6 +62,38 @@ public class TnCActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         String meta = mBackend.read("/api/service_metas/current/");
         assertTrue(meta, meta.replace(" ", "").contains("\"unsubscribed\":"));
+    }
+
+    @Test
+    public void guestTermsAfterLaterNeedTheBoxTicked() throws Exception {
+        ScreenDriver.prepareDevice();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, ScreenDriver.launcherIntent()).setup().get();
+        ShadowActivity.IntentForResult toOnboarding = ScreenDriver.nextForResult(splash);
+        OnboardingActivity onboarding = ScreenDriver.open(toOnboarding.intent);
+        onboarding.findViewById(R.id.btn_later).performClick();
+        ScreenDriver.returnResult(splash, toOnboarding, onboarding);
+
+        ShadowActivity.IntentForResult toTerms = ScreenDriver.nextForResult(splash);
+        TnCActivity terms = ScreenDriver.open(toTerms.intent);
+        assertNull("a guest is asked no e-mail opt-in", terms.findViewById(R.id.opt_in_checkbox));
+        assertGetStartedNeedsTheTermsTicked(terms);
+        ((CheckBox) terms.findViewById(R.id.opt_in_checkbox_tnc)).setChecked(true);
+        terms.findViewById(R.id.btn_guide_complete).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
+    }
+
+    /** Get started starts disabled, in the disabled colour; ticking the terms enables it, unticking disables it again. */
+    private static void assertGetStartedNeedsTheTermsTicked(TnCActivity terms) {
+        Button getStarted = (Button) terms.findViewById(R.id.btn_guide_complete);
+        CheckBox acceptTerms = (CheckBox) terms.findViewById(R.id.opt_in_checkbox_tnc);
+        assertFalse(acceptTerms.isChecked());
+        assertFalse("Get started works before the terms are ticked", getStarted.isEnabled());
+        assertEquals(terms.getResources().getColor(R.color.disabledTextColor), getStarted.getCurrentTextColor());
+        acceptTerms.setChecked(true);
+        assertTrue(getStarted.isEnabled());
+        assertEquals(terms.getResources().getColor(R.color.primaryTextColor), getStarted.getCurrentTextColor());
+        acceptTerms.setChecked(false);
+        assertFalse(getStarted.isEnabled());
     }
 
     @Test

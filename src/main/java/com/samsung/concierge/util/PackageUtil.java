@@ -3,6 +3,7 @@ package com.samsung.concierge.util;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 /**
  * Questions about other installed apps.
@@ -30,9 +31,10 @@ public class PackageUtil {
     }
 
     /**
-     * The package's launch intent, or null when it has none.
+     * The package's launch intent, or its store page when it has none (not installed).
      */
     public static Intent getIntentForPackage(Context context, String packageName) {
-        return context.getPackageManager().getLaunchIntentForPackage(packageName);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        return launch != null ? launch : new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
     }
 }

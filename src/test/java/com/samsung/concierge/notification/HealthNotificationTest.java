@@ -1,14 +1,18 @@
 package com.samsung.concierge.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthNotificationTest {
+
+    private static final String SMART_SWITCH = "com.sec.android.easyMover";
 
     private final Application mApp = RuntimeEnvironment.getApplication();
     private final NotificationManager mManager =
@@ -66,7 +72,40 @@ public class HealthNotificationTest {
                 ((TextView) screen.findViewById(R.id.detail_body_title)).getText().toString());
         assertEquals("Back up your data with Smart Switch.",
                 ((TextView) screen.findViewById(R.id.detail_body_text)).getText().toString());
-        assertEquals("Install", ((Button) screen.findViewById(R.id.detail_install_button)).getText().toString());
+        Button install = (Button) screen.findViewById(R.id.detail_install_button);
+        assertEquals("Install", install.getText().toString());
+
+        // with no store app the tap starts nothing (and does not crash); with one it opens Smart Switch's page
+        shadowOf(mApp).checkActivities(true);
+        shadowOf(mApp).clearNextStartedActivities();
+        install.performClick();
+        assertNull(shadowOf(mApp).getNextStartedActivity());
+        ComponentName store = new ComponentName("store", "store.Details");
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addCategory(Intent.CATEGORY_DEFAULT);
+        market.addDataScheme("market");
+        shadowOf(mApp.getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(mApp.getPackageManager()).addIntentFilterForActivity(store, market);
+        install.performClick();
+        assertEquals(Uri.parse("market://details?id=" + SMART_SWITCH),
+                shadowOf(mApp).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void withSmartSwitchInstalledTheDetailOpensIt() throws Exception {
+        ComponentName launcher = new ComponentName(SMART_SWITCH, SMART_SWITCH + ".Main");
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(mApp.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(mApp.getPackageManager()).addIntentFilterForActivity(launcher, main);
+        Intent intent = new com.samsung.concierge.models.Notification(mApp, NotificationType.SMART_SWITCH)
+                .getIntent();
+        DetailActivity screen = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+
+        Button open = (Button) screen.findViewById(R.id.detail_install_button);
+        assertEquals("Open", open.getText().toString());
+        open.performClick();
+        assertEquals(launcher, shadowOf(mApp).getNextStartedActivity().getComponent());
     }
 
     @Test

@@ -676,7 +676,9 @@ public final class BackendServer {
             return json(200, deals(r, gson.toJsonTree(deals).getAsJsonArray(), type));
         });
         on("GET", "/gl/deals/slug/{slug}/", r -> {
+            // The nearby-treat notice opens a deal by its id on this route.
             JsonObject deal = first("deals", "slug", r.p("slug"));
+            deal = deal != null ? deal : byId("deals", r.p("slug"));
             return found(deal == null ? null : dealFor(r, deal));
         });
         on("GET", "/gl/deals/{id}/related/", r -> {

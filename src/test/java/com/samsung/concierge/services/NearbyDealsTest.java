@@ -18,14 +18,18 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.location.Geofence;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.samsung.concierge.R;
 import com.samsung.concierge.models.Deal;
 import com.samsung.concierge.models.GLConfiguration;
 import com.samsung.concierge.receivers.NearbyDealReceiver;
+import com.samsung.concierge.treats.treatsdetail.TreatDetailActivity;
 import com.samsung.concierge.util.PreferencesUtil;
 
 import org.junit.After;
@@ -33,6 +37,7 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -79,6 +84,13 @@ public class NearbyDealsTest {
         assertEquals(deal.getTitleText(), posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("A treat is 50 m from you", posted.extras.getString(Notification.EXTRA_TEXT));
         assertTrue(PreferencesUtil.getInstance().getKeyNearbyDealList().contains("\"id\":\"61\""));
+
+        // the tap opens that treat
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        View treat = Robolectric.buildActivity(TreatDetailActivity.class, tap).setup().get().getWindow().getDecorView();
+        waitUntil(() -> treat.findViewById(R.id.treats_detail_title) != null
+                && ((TextView) treat.findViewById(R.id.treats_detail_title)).getText().toString().equals(deal.getTitleText()));
+        assertEquals(deal.getShortText(), ((TextView) treat.findViewById(R.id.treats_detail_content)).getText().toString());
     }
 
     @Test

@@ -66,7 +66,6 @@ public class TnCActivityTest {
 
     @Test
     public void guestTermsAfterLaterNeedTheBoxTicked() throws Exception {
-        ScreenDriver.prepareDevice();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, ScreenDriver.launcherIntent()).setup().get();
         ShadowActivity.IntentForResult toOnboarding = ScreenDriver.nextForResult(splash);
         OnboardingActivity onboarding = ScreenDriver.open(toOnboarding.intent);

@@ -1,6 +1,7 @@
 package com.samsung.concierge;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -266,7 +267,7 @@ public class AppFlow {
                 .get()
                 .doOnNext(config -> {
                     // The POP flag is only ever set to true here, never cleared.
-                    if (config.detected_country.equalsIgnoreCase("aus")) {
+                    if ("aus".equalsIgnoreCase(config.detected_country)) {
                         PrefUtils.getInstance().setHidePOP(true);
                     }
                 })
@@ -366,7 +367,7 @@ public class AppFlow {
                 .flatMap(forceUpdateConfigs -> {
                     String deviceModel = DeviceUtil.getModel();
                     int sdkVersion = Build.VERSION.SDK_INT;
-                    int versionCode = 301500;
+                    int versionCode = getInstalledVersionCode();
                     String country = LocationUtil.getCountryCodeFromUser(mConciergeCache.getChinchillaUser());
                     // Each criterion that the first force-update entry defines adds one to
                     // expectedCount. A matching criterion adds one to actualCount. The build is
@@ -512,7 +513,7 @@ public class AppFlow {
 
             //check GL server side dynamic country list & my samsung list
             SupportedCountries supportedCountries = getSupportedCountries();
-            boolean isSupport = !TextUtils.isEmpty(detectedCountry) && supportedCountries.mySS.contains(detectedCountry);
+            boolean isSupport = !TextUtils.isEmpty(detectedCountry) && getMySSSupportedList().contains(detectedCountry.toUpperCase());
 
             if (!isSupport) {
                 //country not in my SS list
@@ -543,6 +544,14 @@ public class AppFlow {
 
     private SupportedCountries getSupportedCountries() {
         return PrefUtils.getInstance().getSupportedCountries();
+    }
+
+    private int getInstalledVersionCode() {
+        try {
+            return mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 301500;
+        }
     }
 
     private List<String> getGLSupportedList() {

@@ -289,7 +289,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Foregrou
 					mConciergeCache.setServiceMeta(updateServiceMeta);
 					PrefUtils.getInstance().setServiceMeta(updateServiceMeta);
 				})
-				.switchMap(meta -> Observable.just(AppFlow.InitState.UPDATE_SERVICE_META));
+				.switchMap(meta -> Observable.just(AppFlow.InitState.UPDATE_SERVICE_META))
+				.onErrorResumeNext(throwable -> {
+					throwable.printStackTrace();
+					return Observable.just(AppFlow.InitState.UPDATE_SERVICE_META);
+				});
 	}
 
 	@Override

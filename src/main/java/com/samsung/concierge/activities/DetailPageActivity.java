@@ -7,6 +7,8 @@ import android.text.util.Linkify;
 import android.util.Patterns;
 import android.widget.TextView;
 
+import java.util.regex.Matcher;
+
 import com.samsung.concierge.R;
 import com.samsung.concierge.util.TypefaceUtil;
 import com.samsung.concierge.views.HtmlHttpImageGetter;
@@ -43,7 +45,12 @@ public abstract class DetailPageActivity extends BaseActivity {
         }
         // Runs after the HTML is set and adds web-URL spans alongside the HTML links. The movement
         // method makes all spans clickable.
-        Linkify.addLinks(body, Patterns.WEB_URL, "");
+        Linkify.addLinks(body, Patterns.WEB_URL, "", null, new Linkify.TransformFilter() {
+            @Override
+            public String transformUrl(Matcher match, String url) {
+                return url.contains("://") ? url : "http://" + url;
+            }
+        });
         body.setMovementMethod(LinkMovementMethod.getInstance());
 
         headerText.setText(header);

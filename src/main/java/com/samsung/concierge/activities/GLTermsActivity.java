@@ -95,7 +95,7 @@ public class GLTermsActivity extends BaseActivity {
                     new HtmlHttpImageGetter(mTermsTextView),
                     new HtmlTagHandler()));
         }
-        Linkify.addLinks(mTermsTextView, Pattern.compile("^(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]"), "");
+        Linkify.addLinks(mTermsTextView, Pattern.compile("(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]"), "");
         mTermsTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

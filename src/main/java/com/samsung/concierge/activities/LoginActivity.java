@@ -71,6 +71,9 @@ public class LoginActivity extends BaseActivity implements LoginDelegate, Bottom
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mFormData = savedInstanceState.getParcelable("mFormData");
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
@@ -78,11 +81,19 @@ public class LoginActivity extends BaseActivity implements LoginDelegate, Bottom
 
         // The profile load starts before the loading fragment is shown. It is shown without a back
         // stack entry, so back from the first login form leaves the app.
-        CompositeSubscription viewSubscription = new CompositeSubscription();
-        viewSubscription.add(loginFormSubscription());
-        LoadingFragment loadingFragment = LoadingFragment.newInstance();
-        show(loadingFragment, false);
-        mViewSubscription = viewSubscription;
+        if (savedInstanceState == null || getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            CompositeSubscription viewSubscription = new CompositeSubscription();
+            viewSubscription.add(loginFormSubscription());
+            LoadingFragment loadingFragment = LoadingFragment.newInstance();
+            show(loadingFragment, false);
+            mViewSubscription = viewSubscription;
+        }
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        getIntent().removeExtra("savedInstanceState");
     }
 
     @Override protected void onDestroy() {
@@ -379,7 +390,7 @@ public class LoginActivity extends BaseActivity implements LoginDelegate, Bottom
     }
     private void show(Fragment fragment, boolean shouldAddToBackStack) {
         boolean isSavedState = getIntent().getBooleanExtra("savedInstanceState", false);
-        // Fragment changes are dropped after a save and before restore, and while finishing, to
+        // Fragment changes are dropped after a save and before restore or resume, and while finishing, to
         // avoid committing into a stale state.
         if (isSavedState || isFinishing() || isDestroyed()) {
             return;

@@ -28,6 +28,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -40,6 +41,8 @@ public class SetUpSecondPageActivity extends DetailPageActivity {
     private String title;
 
     private boolean mIsCurrentDevice;
+
+    private Subscription mSubscription;
 
     /**
      * Detail page only for a detailed card with moreInfo. Otherwise the card's action runs at
@@ -116,7 +119,7 @@ public class SetUpSecondPageActivity extends DetailPageActivity {
         if(TextUtils.isEmpty(mSlug) && TextUtils.isEmpty(mSlugType)) {
             setPageContent();
         } else {
-            mCache.getUser().flatMap(user -> {
+            mSubscription = mCache.getUser().flatMap(user -> {
                 Observable<List<? extends ICmsCard>> observable;
                 if (user != null && user.address != null) {
                     // Cleared first so a device from an earlier request is not reused. A device is
@@ -169,6 +172,14 @@ public class SetUpSecondPageActivity extends DetailPageActivity {
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -258,10 +269,10 @@ public class SetUpSecondPageActivity extends DetailPageActivity {
                     return;
                 }
                 slugExits = true;
-                // The match is written into this activity's intent with the second action set, so
+                // The match is written into this activity's intent with the first action set, so
                 // setPageContent and setButtonText read it. With no match the existing extras are
                 // used.
-                putExtraData(getIntent(), iCmsCard, false);
+                putExtraData(getIntent(), iCmsCard, true);
             }
         }
 

@@ -33,6 +33,7 @@ public class TermsActivity extends Activity {
     @Override
     public void onError(Throwable e) {
       Log.d("TEST", "error", e);
+      finish();
     }
 
     @Override
@@ -95,6 +96,12 @@ public class TermsActivity extends Activity {
         .subscribeOn(Schedulers.io())
         .unsubscribeOn(Schedulers.io())
         .subscribe(mConfigSubscriber);
+  }
+
+  @Override
+  protected void onDestroy() {
+    mConfigSubscriber.unsubscribe();
+    super.onDestroy();
   }
 
 }

@@ -134,9 +134,13 @@ public class AusServiceCentreCardAdapter extends BaseAdapter {
             // The layout id comes from the caller, so the distance views may be absent from the
             // inflated layout.
             if (mTvDistance != null) {
-                // An item missing either coordinate returns here. The distance text and icon then
-                // keep whatever state the recycled view last had.
+                // An item missing either coordinate returns here. The distance text and icon are
+                // hidden first.
                 if (TextUtils.isEmpty(item.getLat()) || TextUtils.isEmpty(item.getLong())) {
+                    mTvDistance.setVisibility(View.GONE);
+                    if (mDistanceIcon != null) {
+                        mDistanceIcon.setVisibility(View.GONE);
+                    }
                     return;
                 }
                 if(currentLocation != null) {

@@ -76,6 +76,7 @@ public abstract class BasePrivelegeCardAdapter extends RecyclerView.Adapter<Base
     protected void setTitleText(BasePrivelegeViewHolder holder, String text) {
         if (!TextUtils.isEmpty(text)) {
             holder.titleTextView.setText(text);
+            holder.titleTextView.setVisibility(View.VISIBLE);
         } else {
             // Empty or null text hides the title with GONE, so the title takes no space.
             holder.titleTextView.setVisibility(View.GONE);

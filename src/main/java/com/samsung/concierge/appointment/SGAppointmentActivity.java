@@ -11,6 +11,8 @@ import com.samsung.concierge.main.MainActivity;
 import com.samsung.concierge.util.ActivityUtils;
 import com.samsung.concierge.util.CommonUtils;
 
+import javax.inject.Inject;
+
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -22,6 +24,7 @@ public class SGAppointmentActivity extends MainActivity {
     private CompositeSubscription mSubscriptions;
     private CommonUtils.MARKET_TYPE mMarketType;
 
+    @Inject
     SGAppointmentPresenter mAppointmentPresenter;
 
 

@@ -22,7 +22,7 @@ public class SGAppointmentRepository implements SGAppointmentDataSource {
     private final SGAppointmentDataSource mApptRemoteDataSource;
 
     private SoftReferenceCache<String, List<ApptService>> mCachedApptServices;
-    private List<ApptBranch> mCachedApptBranches;
+    private volatile List<ApptBranch> mCachedApptBranches;
 
     SGAppointmentRepository(SGAppointmentDataSource apptRemoteDataSource) {
         this.mApptRemoteDataSource = apptRemoteDataSource;
@@ -38,12 +38,9 @@ public class SGAppointmentRepository implements SGAppointmentDataSource {
                     .doOnNext(apptBranches -> {
                         // The cache fills only when the remote Observable emits. A returned
                         // Observable that is never subscribed leaves it unchanged.
-                        if (mCachedApptBranches == null) {
-                            mCachedApptBranches = new ArrayList<>();
-                        }
-                        // This appends to the list rather than replacing it. It is reached only
-                        // while the cache is null or empty.
-                        mCachedApptBranches.addAll(apptBranches);
+                        // Each emission replaces the cached list with a fresh copy of the
+                        // emitted branches.
+                        mCachedApptBranches = new ArrayList<>(apptBranches);
                     });
         }
 

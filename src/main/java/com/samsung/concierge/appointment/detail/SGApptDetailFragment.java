@@ -93,6 +93,11 @@ public class SGApptDetailFragment extends Fragment implements SGApptDetailContra
         view.findViewById(R.id.fragment_appt_detail_ok_btn).setVisibility(isCancelOrEditAppt ? View.GONE : View.VISIBLE);
         view.findViewById(R.id.fragment_appt_detail_cancel_btn).setVisibility(isCancelOrEditAppt ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.fragment_appt_detail_reschedule_btn).setVisibility(isCancelOrEditAppt ? View.VISIBLE : View.GONE);
+        Fragment rescheduleDialog = getChildFragmentManager().findFragmentByTag(RescheduleDialogFragment.class.getSimpleName());
+        if (rescheduleDialog instanceof RescheduleDialogFragment) {
+            mRescheduleDialogFragment = (RescheduleDialogFragment) rescheduleDialog;
+            mRescheduleDialogFragment.setListener(createRescheduleCallback());
+        }
         // Subscribing after the views are bound and their visibility is set means presenter
         // callbacks find the fields ready. The matching unsubscribe is in onDestroyView, so no
         // callbacks arrive after the views are gone.
@@ -226,8 +231,9 @@ public class SGApptDetailFragment extends Fragment implements SGApptDetailContra
     }
 
     /**
-     * mRescheduleDialogFragment is set only in rescheduleAppointment, so this relies on the dialog
-     * having been opened. An empty list clears the picked date so the user must choose another.
+     * mRescheduleDialogFragment is set in rescheduleAppointment or when a shown dialog is restored,
+     * so this relies on the dialog having been opened. An empty list clears the picked date so the
+     * user must choose another.
      */
     @Override public void showAvailableSchedules(List<AvailableSchedule> availableSchedules) {
         if (availableSchedules.isEmpty()) {
@@ -244,7 +250,12 @@ public class SGApptDetailFragment extends Fragment implements SGApptDetailContra
      */
     private void rescheduleAppointment(){
         mRescheduleDialogFragment = RescheduleDialogFragment.newInstance(mPresenter.getApptSchedule());
-        mRescheduleDialogFragment.setListener(new RescheduleDialogFragment.RescheduleDialogFragmentCallback() {
+        mRescheduleDialogFragment.setListener(createRescheduleCallback());
+        mRescheduleDialogFragment.show(getChildFragmentManager(), RescheduleDialogFragment.class.getSimpleName());
+    }
+
+    private RescheduleDialogFragment.RescheduleDialogFragmentCallback createRescheduleCallback() {
+        return new RescheduleDialogFragment.RescheduleDialogFragmentCallback() {
             @Override public void getTimeSlotsOnDateSelelected(Calendar calendar) {
                 mPresenter.getAvailableSchedules(calendar.getTime());
             }
@@ -252,8 +263,7 @@ public class SGApptDetailFragment extends Fragment implements SGApptDetailContra
             @Override public void onConfirmRescheduleNewTimeSlot(AvailableSchedule availableSchedule) {
                 mPresenter.cancelAndCreateBooking(availableSchedule);
             }
-        });
-        mRescheduleDialogFragment.show(getChildFragmentManager(), RescheduleDialogFragment.class.getSimpleName());
+        };
     }
 
     /**

@@ -180,7 +180,14 @@ public class SGApptDetailPresenter implements SGApptDetailContract.Presenter {
                         .map(responseValue -> responseValue.getBookingResult())
                         .switchMap(cancelBookingResult -> {
                           if (cancelBookingResult == CancelBookingResult.SUCCESS) {
-                              return createBooking(availableSchedule.getScheduleId(), availableSchedule.getSlotId());
+                              return createBooking(availableSchedule.getScheduleId(), availableSchedule.getSlotId())
+                                      .observeOn(AndroidSchedulers.mainThread())
+                                      .doOnNext(createBookingResult -> {
+                                          // The old booking is already cancelled, so report it.
+                                          if (createBookingResult != CreateBookingResult.SUCCESS) {
+                                              mApptDetailView.showCancelBookingResult(cancelBookingResult);
+                                          }
+                                      });
                           } else {
                               return Observable.just(CreateBookingResult.FAIL);
                           }
@@ -283,6 +290,9 @@ public class SGApptDetailPresenter implements SGApptDetailContract.Presenter {
         values.put(CalendarContract.Events.CALENDAR_ID, calID);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, cal.getTimeZone().getID());
         Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
+        if (uri == null) {
+            return;
+        }
 
         // get the event ID that is the last element in the Uri
         long eventID = Long.parseLong(uri.getLastPathSegment());

@@ -36,7 +36,9 @@ public class CancelApptSchedule extends UseCase<CancelApptSchedule.RequestValues
                 requestValues.getBranchId(),
                 requestValues.getServiceId(),
                 requestValues.getCustomerId())
-                .map(integerResponse -> new ResponseValue(CancelBookingResult.get(integerResponse.body())));
+                .map(integerResponse -> new ResponseValue(integerResponse.body() == null
+                        ? CancelBookingResult.FAIL
+                        : CancelBookingResult.get(integerResponse.body())));
     }
 
     public static class ResponseValue {

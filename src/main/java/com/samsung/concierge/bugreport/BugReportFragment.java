@@ -147,7 +147,7 @@ public class BugReportFragment extends RxS30AuthFragment implements BugReportCon
         );
         // Asks for read permission on every click. switchMap drops a picker still pending from an
         // earlier click.
-        RxView.clicks(view.findViewById(R.id.add_attachment))
+        mSubscriptions.add(RxView.clicks(view.findViewById(R.id.add_attachment))
                 .compose(RxPermissions.getInstance(getContext()).ensureEach(Manifest.permission.READ_EXTERNAL_STORAGE))
                 .switchMap(permission -> {
                     Observable<Uri> retVal = Observable.empty();
@@ -181,11 +181,11 @@ public class BugReportFragment extends RxS30AuthFragment implements BugReportCon
                 })
                 .filter(n -> n != null)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(uri -> addScreenshotFileName(uri), t -> {t.printStackTrace();});
+                .subscribe(uri -> addScreenshotFileName(uri), t -> {t.printStackTrace();}));
 
         // Read permission is requested only when the system log is to be sent. The boolean tells
         // sendBugReport whether to go on; every path except a grant yields false.
-        RxView.clicks(view.findViewById(R.id.send))
+        mSubscriptions.add(RxView.clicks(view.findViewById(R.id.send))
                 .flatMap(v -> mSendSystemLog.isChecked() ?
                     RxPermissions.getInstance(getContext()).requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                             .switchMap(p -> {
@@ -204,7 +204,7 @@ public class BugReportFragment extends RxS30AuthFragment implements BugReportCon
                         : Observable.just(true)
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(goNext -> {sendBugReport(goNext);}, t -> {t.printStackTrace();});
+                .subscribe(goNext -> {sendBugReport(goNext);}, t -> {t.printStackTrace();}));
         // Started after all listeners are wired, so presenter callbacks find a ready view.
         mPresenter.subscribe();
     }
@@ -213,6 +213,7 @@ public class BugReportFragment extends RxS30AuthFragment implements BugReportCon
     public void onDestroyView() {
         super.onDestroyView();
         mPresenter.unsubscribe();
+        mSubscriptions.clear();
         // Clears the directory at getMyssDirectoryPath() whenever the view goes away, so its
         // contents don't outlive this screen.
         CommonUtils.deleteRecursive(CommonUtils.getMyssDirectoryPath());

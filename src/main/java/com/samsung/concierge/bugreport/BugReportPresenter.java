@@ -157,7 +157,7 @@ public class BugReportPresenter implements BugReportContract.Presenter {
 
     private void sendBugReportWithoutLog() {
         Observable<SendFileResponse> clientCall = startSendingBugReport(null);
-        ProgressObservable.fromObservable(clientCall, mContext, null,
+        mSubscriptions.add(ProgressObservable.fromObservable(clientCall, mContext, null,
                 mContext.getResources().getString(R.string.progress_msg_sending_feedback), true, false)
                 .doOnError(Throwable::printStackTrace)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +170,7 @@ public class BugReportPresenter implements BugReportContract.Presenter {
                     }
                 }, throwable -> {
                     mBugReportView.showSubmitFailureMessage();
-                });
+                }));
     }
 
     @Override
@@ -188,7 +188,7 @@ public class BugReportPresenter implements BugReportContract.Presenter {
                     return Observable.just(file);
                 }
             }).flatMap(this::startSendingBugReport);
-        ProgressObservable.fromObservable(clientCall, mContext, null,
+        mSubscriptions.add(ProgressObservable.fromObservable(clientCall, mContext, null,
                 mContext.getResources().getString(R.string.progress_msg_sending_feedback), true, false)
                 .doOnError(Throwable::printStackTrace)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -201,7 +201,7 @@ public class BugReportPresenter implements BugReportContract.Presenter {
                     }
                 }, throwable -> {
                     mBugReportView.showSubmitFailureMessage();
-                });
+                }));
     }
 
     /**
@@ -267,13 +267,13 @@ public class BugReportPresenter implements BugReportContract.Presenter {
                                     new SendFileBugReport.RequestValues(createResponse.feedbackId,
                                                                         ImageUtil.createRequest(mContext, logFile, "application/zip"),
                                                                         imagesMap))
-                                                 .map(responseValue -> responseValue.getSendFileResponse());
+                                                 .map(responseValue -> responseValue.getSendFileResponse())
+                                                 .retryWhen(errors -> {
+                                                     return errors.flatMap(throwable -> handleVocError(throwable));
+                                                 });
                     }
                 })
-        .defaultIfEmpty(null)
-        .retryWhen(errors -> {
-            return errors.flatMap(throwable -> handleVocError(throwable));
-        });
+        .defaultIfEmpty(null);
     }
 
     /**

@@ -61,5 +61,13 @@ public class RateVoc extends
         public VocRating getRating() {
             return rating;
         }
+
+        public void setVocId(long vocId) {
+            this.vocId = vocId;
+        }
+
+        public void setRating(VocRating rating) {
+            this.rating = rating;
+        }
     }
 }

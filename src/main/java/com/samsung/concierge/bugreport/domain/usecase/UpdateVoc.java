@@ -38,6 +38,10 @@ public class UpdateVoc extends UseCase<UpdateVoc.RequestValues, UpdateVoc.Respon
         public long getVocId() {
             return vocId;
         }
+
+        public void setVocId(long vocId) {
+            this.vocId = vocId;
+        }
     }
 
     public static class ResponseValue {

@@ -67,6 +67,7 @@ import retrofit2.Response;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 import static com.samsung.concierge.util.FormUtils.NOT_EMPTY;
@@ -107,7 +108,7 @@ public class ContestFragment extends Fragment implements View.OnClickListener, C
     private TextView mAgreeText;
     private EditText mAgreeText2;
     private LinearLayout mProfileFieldsOverlay;
-    private ArrayList<EditText> mVisibleProfileFields;
+    private ArrayList<EditText> mVisibleProfileFields = new ArrayList<>();
     private Button mSubmiButton;
     private ContestContract.Presenter mPresenter;
     private Calendar mBirthDate;
@@ -219,7 +220,7 @@ public class ContestFragment extends Fragment implements View.OnClickListener, C
         loadUser();
         getContext();
 
-        RxEventBus.sAppBusSimple.observeEvents(InvalidImageEvent.class)
+        mInvalidImageSubscription = RxEventBus.sAppBusSimple.observeEvents(InvalidImageEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<InvalidImageEvent>() {
                     @Override
@@ -420,6 +421,11 @@ public class ContestFragment extends Fragment implements View.OnClickListener, C
         super.onDestroyView();
         mPresenter.unsubscribe();
 
+        if (mInvalidImageSubscription != null) {
+            mInvalidImageSubscription.unsubscribe();
+            mInvalidImageSubscription = null;
+        }
+
         if (mPhotoSelectorDialog != null && mPhotoSelectorDialog.isShowing()) {
             mPhotoSelectorDialog.dismiss();
         }
@@ -528,6 +534,8 @@ public class ContestFragment extends Fragment implements View.OnClickListener, C
 
     @Override
     public void onLoadUserFailed(Throwable exception) {
+        exception.printStackTrace();
+        setupPresenter();
     }
 
 
@@ -573,6 +581,7 @@ public class ContestFragment extends Fragment implements View.OnClickListener, C
     }
 
     ActionConfirmationDialog mPhotoSelectorDialog;
+    private Subscription mInvalidImageSubscription;
 
 
     private void setupContest(Contest contest) {

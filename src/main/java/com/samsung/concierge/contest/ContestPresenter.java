@@ -80,6 +80,7 @@ public class ContestPresenter implements ContestContract.Presenter {
 
     @Override
     public void unsubscribe() {
+        mSubscriptions.clear();
     }
 
     @Override

@@ -48,9 +48,10 @@ public class CmsCallToActionController {
     private IAction packageAction() {
         IAction action;
         if(mActionPackage.startsWith("intent://")==true||mActionPackage.equals("com.samsung.concierge.setting.backup")||mActionPackage.equals("com.samsung.concierge.setting.locksecurity")) {
+            String actionPackage = mActionPackage;
             if(mActionPackage.startsWith("intent://")==true)
-            mActionPackage=mActionPackage.substring("intent://".length(), mActionPackage.length());
-            action = new OpenSettingBackupAction(mContext, mActionText,mActionPackage);
+            actionPackage=mActionPackage.substring("intent://".length(), mActionPackage.length());
+            action = new OpenSettingBackupAction(mContext, mActionText,actionPackage);
         }else{
             action = new CmsOpenPackageAction(mContext, mActionUrl, mActionPackage, mActionText);
         }

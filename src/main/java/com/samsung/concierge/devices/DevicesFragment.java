@@ -43,6 +43,7 @@ public class DevicesFragment extends Fragment implements DevicesContract.View {
     private DevicesAdapter mDevicesAdapter;
     private DevicesContract.Presenter mPresenter;
     private CompositeSubscription mSubscriptions;
+    private Handler mHandler;
     private AlertView mAlert;
     private TextView mNavTitleDeviceCounterTextView;
 
@@ -126,10 +127,15 @@ public class DevicesFragment extends Fragment implements DevicesContract.View {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mAlert = (AlertView) view.findViewById(R.id.alertView);
-        // Built only when the view is created. onPause clears it, so the event subscription is not
-        // restored on a plain resume.
+        // Built when the view is created. The event subscription is added in onResume and
+        // cleared in onPause.
         mSubscriptions = new CompositeSubscription(
                 new MultipleAssignmentSubscription());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         mSubscriptions.add(RxEventBus
                 .sAppBusSimple
                 .observeEvents(UpdateRemainingTimeEvent.class)
@@ -141,14 +147,10 @@ public class DevicesFragment extends Fragment implements DevicesContract.View {
                 }, throwable -> {
                     throwable.printStackTrace();
                 }));
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
         // The Handler binds to the main looper, so subscribe runs about 20 ms later, after
         // onResume has returned.
-        new Handler().postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mPresenter.subscribe();
@@ -160,6 +162,7 @@ public class DevicesFragment extends Fragment implements DevicesContract.View {
     public void onPause() {
         super.onPause();
         // Bus events stop before the presenter stops delivering data.
+        mHandler.removeCallbacksAndMessages(null);
         mSubscriptions.clear();
         mPresenter.unsubscribe();
     }

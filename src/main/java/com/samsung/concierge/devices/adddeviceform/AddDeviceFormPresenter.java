@@ -339,6 +339,9 @@ public class AddDeviceFormPresenter implements AddDeviceFormContract.Presenter {
         String colorCode = "";
         if (mGenericDeviceList != null && !mGenericDeviceList.isEmpty()) {
             for (GenericDevice genericDevice : mGenericDeviceList) {
+                if (genericDevice.colors == null) {
+                    continue;
+                }
                 if (genericDevice.model_code.equalsIgnoreCase(modelNumber)) {
                     for (Map.Entry<String, DeviceColor> colorEntry : genericDevice.colors.entrySet()) {
                         if (color.equals(colorEntry.getValue().color)) {
@@ -454,6 +457,9 @@ public class AddDeviceFormPresenter implements AddDeviceFormContract.Presenter {
      */
     private boolean isDeviceExist(String serial, String imei) {
         List<Device> ownedDevices = mConciergeCache.getOwnedDevices();
+        if (ownedDevices == null) {
+            return false;
+        }
 
         // Loop through to check if the device is already added before
         for (Device device : ownedDevices) {

@@ -25,6 +25,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
@@ -169,9 +170,8 @@ public class DevicesRemoteDataSource implements DevicesDataSource {
             return stringObservable;
         })
                 .map(s -> {
-                    // json starts empty for the case where the body is not valid JSON. The parse
-                    // error is then only logged, the gcic lookups below find nothing, and a Device
-                    // with null fields is still emitted.
+                    // json starts empty before parsing. A body that is not valid JSON is passed
+                    // on to the subscriber as an error instead of emitting a Device.
                     JSONObject json = new JSONObject();
                     Device device = new Device();
 
@@ -282,6 +282,8 @@ public class DevicesRemoteDataSource implements DevicesDataSource {
                             e.printStackTrace();
                         }
 
+                    } catch (JSONException e) {
+                        throw new RuntimeException(e);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -223,6 +223,7 @@ public class DeviceInfoFragment extends RxS30AuthFragment {
         showDeviceInfo(mDevice);
 
         if (mIsExpandRegisterWarranty) {
+            mExpanded = true;
             expandRegisterWarranty(true);
         }
 

@@ -286,7 +286,7 @@ public class MyDeviceFragment extends BaseFragment implements MyDeviceContract.V
     private void goToDeviceInfoTab() {
         mIsExpandRegisterWarranty = true;
 
-        mTabs.getTabAt(1).select();
+        if (mTabs.getTabCount() > 1) mTabs.getTabAt(1).select();
         // Posts the shared weak-referenced runnable so onDestroyView can remove it by identity.
         mScrollView.post(mFullScroll);
     }

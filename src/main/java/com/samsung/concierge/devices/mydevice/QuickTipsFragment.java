@@ -212,7 +212,7 @@ public class QuickTipsFragment extends Fragment implements AlertAdapter.AlertCli
         TypefaceUtil.setTypeface(view, "fonts/SamsungOne-800.ttf");
         mGravitySnapHelper = new GravitySnapHelper(Gravity.START);
         mGravitySnapHelper.attachToRecyclerView(carouselViewPager);
-        mGravitySnapHelper.attachToRecyclerView(featuredTipsRecyclerView);
+        new GravitySnapHelper(Gravity.START).attachToRecyclerView(featuredTipsRecyclerView);
 
         if (mDevice != null) {
             String title = getResources().getString(R.string.my_devices_new_quick_tips_for_your_device_label);
@@ -375,7 +375,8 @@ public class QuickTipsFragment extends Fragment implements AlertAdapter.AlertCli
         super.onDestroyView();
         // Ends the bus subscriptions added in onViewCreated, so events stop reaching views that no
         // longer exist.
-        mSubscriptions.unsubscribe();
+        mSubscriptions.clear();
+        viewWidth = 0;
     }
 
     private void getAllAlert() {

@@ -173,7 +173,8 @@ public class SetupDetailFragment extends Fragment implements SetupDetailContract
 
                 // Runs after the HTML is set, so bare URLs in the text also become links.
                 // LinkMovementMethod is what makes the link spans respond to taps.
-                Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "");
+                Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "", null,
+                        (match, url) -> url.contains("://") ? url : "http://" + url);
                 mMessageTextView.setMovementMethod(LinkMovementMethod.getInstance());
             }
 

@@ -73,11 +73,6 @@ public class DiskSpaceService extends Service {
                         broadcastIntent(MySamsungNotification.NOTIF.NOTIF_DISK_SPACE_LOW);
                         PreferencesUtil.getInstance().setShown("MySamsungDiskStorageLowMemPro30");
                         PreferencesUtil.getInstance().setShown("MySamsungDiskStorageLowMemPro10", false);
-                        if(MySamsungUtil.isAppInstalled(this, "com.samsung.android.sm")) {
-                            if(!DeviceUtil.getModel().startsWith("SM-N930F")){
-                                broadcastIntent(MySamsungNotification.NOTIF.NOTIF_DISK_SPACE_LOW);
-                            }
-                        }
                     }
                 }
             }

@@ -38,6 +38,7 @@ public class CategoryFragment extends Fragment {
     private ITracker mTracker;
     private String slug;
     private int index;
+    private boolean contentViewedTracked = false;
 
     /**
      * Adapter position of the last GIF that was told to play. It is null until one is known and is
@@ -126,7 +127,8 @@ public class CategoryFragment extends Fragment {
             // For example, 7 + 3 >= 10.
             if (pastVisibleItems + visibleItemCount >= totalItemCount) {
                 // isAdded skips tracking once the fragment has left its activity.
-                if (isAdded() && mTracker != null) {
+                if (isAdded() && mTracker != null && !contentViewedTracked) {
+                    contentViewedTracked = true;
                     mTracker.trackTipsContentViewed(index + 1, category.getName(), getTipsIds());
                 }
             }

@@ -110,7 +110,8 @@ extends RecyclerView.Adapter<TipsAdapter.ViewHolder> {
 
         // Runs after setText so plain URLs in the rendered HTML also become links. The movement
         // method is what makes those links respond to taps.
-        Linkify.addLinks(holder.messageTextView, Patterns.WEB_URL, "");
+        Linkify.addLinks(holder.messageTextView, Patterns.WEB_URL, "", null,
+                (match, url) -> url.contains("://") ? url : "http://" + url);
         holder.messageTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
         // A tip naming an app package always shows the button. It reads "open" only when the app

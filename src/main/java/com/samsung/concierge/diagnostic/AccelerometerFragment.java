@@ -27,6 +27,7 @@ public class AccelerometerFragment extends Fragment implements AccelerometerCont
     ProgressBar mAccelProg;
     AccelerometerPresenter accelerometerPresenter;
     View root;
+    final Handler mHandoffHandler = new Handler();
 
     public static final String LOG_TAG = AccelerometerFragment.class.getSimpleName();
 
@@ -36,6 +37,12 @@ public class AccelerometerFragment extends Fragment implements AccelerometerCont
 
     @Override
     public void setPresenter(AccelerometerContract.Presenter presenter) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandoffHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -68,7 +75,7 @@ public class AccelerometerFragment extends Fragment implements AccelerometerCont
 
         // After one second this moves on to the gyro test whatever the outcome. It closes the
         // screen only if the fragment is still attached, but mNavigation is used either way.
-        new Handler().postDelayed(new Runnable() {
+        mHandoffHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mNavigation.startDiagnosticGyro();
@@ -92,7 +99,7 @@ public class AccelerometerFragment extends Fragment implements AccelerometerCont
         status.setTextColor(getResources().getColor(R.color.status_fail));
         status.setVisibility(View.VISIBLE);
 
-        new Handler().postDelayed(new Runnable() {
+        mHandoffHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mNavigation.startDiagnosticGyro();

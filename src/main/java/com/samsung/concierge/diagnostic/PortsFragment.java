@@ -235,7 +235,7 @@ public class PortsFragment extends Fragment implements PortsContract.View {
             e.printStackTrace();
         }
         // Runs after unregistering, so no further broadcast can start the tests again.
-        headphonePresenter.stopTests();
-        usbPresenter.stopTests();
+        if (headphonePresenter != null) headphonePresenter.stopTests();
+        if (usbPresenter != null) usbPresenter.stopTests();
     }
 }

@@ -2,6 +2,7 @@ package com.samsung.concierge.diagnostic;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -39,6 +40,10 @@ public class WifiFragment extends Fragment implements WifiContract.View {
     TextView statusBanner;
     TextView statusBannerText;
     ImageView statusBannerImg;
+
+    private Drawable defaultBannerBackground;
+    private Drawable defaultBannerImage;
+    private CharSequence defaultBannerText;
 
     TextView wifiLabel;
     TextView wifi;
@@ -99,6 +104,9 @@ public class WifiFragment extends Fragment implements WifiContract.View {
 
         statusBanner = (TextView) root.findViewById(R.id.statusBanner);
         statusBannerText = (TextView) root.findViewById(R.id.statusBannerText);
+        defaultBannerBackground = statusBanner.getBackground();
+        defaultBannerImage = statusBannerImg.getDrawable();
+        defaultBannerText = statusBannerText.getText();
 
         connecting = (TextView) root.findViewById(R.id.connecting);
         wifiLabel = (TextView) root.findViewById(R.id.wifiLabel);
@@ -127,6 +135,9 @@ public class WifiFragment extends Fragment implements WifiContract.View {
         // Status 2 shows the connected details and status 0 shows the Wi-Fi-off prompt. Any other
         // status leaves the views as they are.
         if (result.getStatus() == 2) {
+            statusBanner.setBackgroundDrawable(defaultBannerBackground);
+            statusBannerImg.setImageDrawable(defaultBannerImage);
+            statusBannerText.setText(defaultBannerText);
             connecting.setVisibility(View.VISIBLE);
             wifiLabel.setVisibility(View.VISIBLE);
             wifi.setVisibility(View.VISIBLE);

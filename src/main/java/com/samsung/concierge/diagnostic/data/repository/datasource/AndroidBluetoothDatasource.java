@@ -111,19 +111,21 @@ public class AndroidBluetoothDatasource {
                                 IntentFilter filter = new IntentFilter(
                                         BluetoothDevice.ACTION_FOUND);
                                 mContext.registerReceiver(mReceiver, filter);
+                                final BroadcastReceiver scanReceiver = mReceiver;
 
                                 // Check for discovered devices, if so, return discovered state
                                 // Otherwise, return not discovered state
-                                timer = new Timer();
+                                final Timer scanTimer = new Timer();
+                                timer = scanTimer;
                                 // After 7000 ms (7 s) the scan stops and one result is emitted.
                                 // The receiver is unregistered, discovery is cancelled and the
                                 // timer ends. Only a non-empty list sets hasPassed.
-                                timer.schedule(new TimerTask() {
+                                scanTimer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
                                         Log.d(LOG_TAG, "Run handler");
                                         try {
-                                            mContext.unregisterReceiver(mReceiver);
+                                            mContext.unregisterReceiver(scanReceiver);
                                         } catch (IllegalArgumentException e) {
 
                                         }
@@ -132,8 +134,8 @@ public class AndroidBluetoothDatasource {
                                         }
                                         // Cancelling from inside the task makes this the timer's
                                         // last run, and its background thread then ends.
-                                        timer.cancel();
-                                        timer.purge();
+                                        scanTimer.cancel();
+                                        scanTimer.purge();
                                         if (mDeviceList.isEmpty()) {
                                             Log.d(LOG_TAG, "Returned result: empty");
                                             BluetoothData data = new BluetoothData(

@@ -108,20 +108,22 @@ public class AndroidBluetoothDetailDatasource {
                                 Log.d(LOG_TAG, "Added bluetooth receiver...");
                                 IntentFilter filter = new IntentFilter(
                                         BluetoothDevice.ACTION_FOUND);
+                                final BroadcastReceiver receiver = mReceiver;
                                 mContext.registerReceiver(mReceiver, filter);
 
                                 // Check for discovered devices, if so, return discovered state
                                 // Otherwise, return not discovered state
-                                timer = new Timer();
+                                final Timer taskTimer = new Timer();
+                                timer = taskTimer;
                                 // After 7000 ms (7 s) the receiver is unregistered, discovery is
                                 // cancelled and one result is emitted: 4 if the shared map has
                                 // entries, 5 if it is empty.
-                                timer.schedule(new TimerTask() {
+                                taskTimer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
                                         Log.d(LOG_TAG, "Run handler");
                                         try {
-                                            mContext.unregisterReceiver(mReceiver);
+                                            mContext.unregisterReceiver(receiver);
                                         } catch (IllegalArgumentException e) {
 
                                         }
@@ -130,8 +132,8 @@ public class AndroidBluetoothDetailDatasource {
                                         }
                                         // Cancelling from inside the task makes this the timer's
                                         // last run, and its background thread then ends.
-                                        timer.cancel();
-                                        timer.purge();
+                                        taskTimer.cancel();
+                                        taskTimer.purge();
                                         if (AndroidBluetoothDatasource.mDeviceList.isEmpty()) {
                                             Log.d(LOG_TAG, "Returned result: empty");
                                             BluetoothData data = new BluetoothData(

@@ -48,14 +48,16 @@ public class AndroidSensorDatasource implements ISensorDataSource {
                     return;
                 }
 
-                // The first change cancels the timeout, so after that the timer never completes
-                // the stream. Values are cloned because the framework may reuse the event's array.
+                // The first change cancels the timeout; after that the stream completes once count
+                // samples are emitted. Values are cloned because the framework may reuse the event's array.
+                final Timer timer = new Timer();
                 final SensorEventListener listener = new SensorEventListener() {
+                    private int mEmitted;
 
                     @Override
                     public void onSensorChanged(SensorEvent event) {
-                        mTimer.cancel();
-                        mTimer.purge();
+                        timer.cancel();
+                        timer.purge();
                         Log.d(LOG_TAG, "Sensor changed");
                         // After unsubscription the listener is removed, but this event is still
                         // passed to onNext.
@@ -68,6 +70,10 @@ public class AndroidSensorDatasource implements ISensorDataSource {
                         AndroidSensorSample sample = new AndroidSensorSample(event.accuracy,
                                 event.timestamp, event.values.clone());
                         subscriber.onNext(sample);
+                        if (++mEmitted == count) {
+                            mSensorManager.unregisterListener(this);
+                            subscriber.onCompleted();
+                        }
                     }
 
                     @Override
@@ -77,14 +83,15 @@ public class AndroidSensorDatasource implements ISensorDataSource {
                 };
 
                 // Completes the stream if no sensor change arrives in time
-                mTimer = new Timer();
+                mTimer = timer;
                 try {
                     Log.d(LOG_TAG, "Starting timer");
-                    mTimer.schedule(new TimerTask() {
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            mTimer.cancel();
-                            mTimer.purge();
+                            timer.cancel();
+                            timer.purge();
+                            mSensorManager.unregisterListener(listener);
                             Log.d(LOG_TAG, "Sensor not changed");
                             subscriber.onCompleted();
                         }

@@ -64,17 +64,18 @@ public class AndroidWifiDetailDatasource {
                             // CountDownTimer needs a Looper, which the io thread lacks, so the
                             // receiver and the timer are set up together on the main thread.
                             new Handler(Looper.getMainLooper()).post(() -> {
-                                mReceiver = new BroadcastReceiver() {
+                                final CountDownTimer[] timer = new CountDownTimer[1];
+                                final BroadcastReceiver receiver = new BroadcastReceiver() {
                                     @Override
                                     public void onReceive(final Context context, final Intent intent) {
                                         // Cancelling stops the timer's onFinish, so a second result is
                                         // not emitted after this one.
-                                        mTimer.cancel();
+                                        timer[0].cancel();
                                         // Unregistering a receiver that is no longer registered throws
                                         // IllegalArgumentException. It is caught so the result is
                                         // still delivered.
                                         try {
-                                            mContext.unregisterReceiver(mReceiver);
+                                            mContext.unregisterReceiver(this);
                                         } catch (IllegalArgumentException e) {
                                             e.printStackTrace();
                                         }
@@ -88,12 +89,12 @@ public class AndroidWifiDetailDatasource {
                                 };
                                 IntentFilter intentFilter = new IntentFilter();
                                 intentFilter.addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION);
-                                mContext.registerReceiver(mReceiver,
+                                mContext.registerReceiver(receiver,
                                         intentFilter
                                 );
                                 // Waits 3000 ms in total with 500 ms ticks. Only onFinish acts: if no
                                 // broadcast arrived in 3 s, code 3 is emitted.
-                                mTimer = new CountDownTimer(3000, 500) {
+                                timer[0] = new CountDownTimer(3000, 500) {
                                     @Override
                                     public void onTick(long l) {
 
@@ -102,7 +103,7 @@ public class AndroidWifiDetailDatasource {
                                     @Override
                                     public void onFinish() {
                                         try {
-                                            mContext.unregisterReceiver(mReceiver);
+                                            mContext.unregisterReceiver(receiver);
                                         } catch (IllegalArgumentException e) {
                                             e.printStackTrace();
                                         }

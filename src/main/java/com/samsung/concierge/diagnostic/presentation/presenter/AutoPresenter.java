@@ -58,28 +58,28 @@ public class AutoPresenter {
     public void startBatteryTest(DiagnosticContract.View view) {
         this.view = view;
         // Each start makes a new subscriber. The matching stop unsubscribes through the use case.
-        batteryTest.execute(new SensorTestSubscriber());
+        batteryTest.execute(new SensorTestSubscriber(1));
     }
     public void startWifiTest(DiagnosticContract.View view) {
         this.view = view;
-        wifiTest.execute(new SensorTestSubscriber());
+        wifiTest.execute(new SensorTestSubscriber(4));
     }
 
     public void startBluetoothTest(DiagnosticContract.View view) {
         Log.d(LOG_TAG, "Start bluetooth test...");
         this.view = view;
-        bluetoothTest.execute(new SensorTestSubscriber());
+        bluetoothTest.execute(new SensorTestSubscriber(5));
     }
 
     public void startUsbTest(DiagnosticContract.View view) {
         this.view = view;
-        usbTest.execute(new SensorTestSubscriber());
+        usbTest.execute(new SensorTestSubscriber(2));
     }
 
 
     public void startHeadphoneTest(DiagnosticContract.View view) {
         this.view = view;
-        headphoneTest.execute(new SensorTestSubscriber());
+        headphoneTest.execute(new SensorTestSubscriber(3));
     }
 
     public void stopBluetoothTest() {
@@ -101,6 +101,11 @@ public class AutoPresenter {
     }
 
     private final class SensorTestSubscriber extends Subscriber<DiagnosticResult> {
+        private final int mType;
+
+        SensorTestSubscriber(int type) {
+            mType = type;
+        }
 
         @Override
         public void onCompleted() {
@@ -111,6 +116,17 @@ public class AutoPresenter {
         public void onError(Throwable e) {
             if (e instanceof SensorNotFoundException) {
                 Log.d(LOG_TAG, e.getMessage());
+            } else {
+                Log.e(LOG_TAG, "Test error", e);
+            }
+            if (mType == 1) {
+                view.showBatteryStatus(new BatteryData(0, 0, 0, 5));
+            } else if (mType == 4) {
+                view.showWifiStatus(new WifiData(3, null));
+            } else if (mType == 5) {
+                view.showBluetoothStatus(new BluetoothData(5, null));
+            } else {
+                view.showPortsStatus(false);
             }
         }
 
@@ -149,12 +165,18 @@ public class AutoPresenter {
                     Log.d(LOG_TAG, "Usb Test Passed on " +
                             date.toString());
                     isUsbPass = true;
+                    if (isHeadphonePass) {
+                        view.showPortsStatus(true);
+                    }
 
 
                 } else {
                     Log.d(LOG_TAG, "Usb Test Failed on " +
                             date.toString());
                     isUsbPass = false;
+                    if (isHeadphonePass) {
+                        view.showPortsStatus(false);
+                    }
 
                 }
 
@@ -164,9 +186,10 @@ public class AutoPresenter {
                 if (Result.getDiagnosticResult() == 0) {
                     Log.d(LOG_TAG, "Headphone Test Passed on " +
                             date.toString());
+                    isHeadphonePass = true;
                     // Ports pass only if the headphone test passed and the last USB result passed.
-                    // If the headphone result arrives before any USB result, ports show as failed,
-                    // since the flag starts false.
+                    // If the headphone result arrives before any USB result, ports show as failed
+                    // until the USB result arrives and updates the status.
                     if(isUsbPass) {
                         view.showPortsStatus(true);
                     } else {
@@ -176,6 +199,7 @@ public class AutoPresenter {
                 } else {
                     Log.d(LOG_TAG, "Headphone Test Failed on " +
                             date.toString());
+                    isHeadphonePass = false;
                     view.showPortsStatus(false);
                 }
 

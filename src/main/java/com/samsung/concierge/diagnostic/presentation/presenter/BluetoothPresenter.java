@@ -57,6 +57,7 @@ public class BluetoothPresenter {
             if (e instanceof SensorNotFoundException) {
                 Log.d(LOG_TAG, e.getMessage());
             }
+            view.showFailStatus(new BluetoothData(5, null));
         }
 
         @Override

@@ -61,12 +61,13 @@ public class GyroscopePresenter {
                 if (diagnosticResult.getDiagnosticResult() == 0) {
                     Log.d(LOG_TAG, SensorUtil.getSensorTypeString(diagnosticResult.getDiagnosticSubType()) + " tests passed on " + date.toString());
                     view.showOkStatus();
-                    // A later failed result does not reset this flag. Only constructing a new
-                    // presenter does.
+                    // A later failed result clears this flag again, as does constructing a new
+                    // presenter.
                     mIsPass = true;
                 } else {
                     Log.d(LOG_TAG, SensorUtil.getSensorTypeString(diagnosticResult.getDiagnosticSubType()) + " tests failed on " + date.toString());
                     view.showFailStatus();
+                    mIsPass = false;
                 }
             }
         }

@@ -49,11 +49,12 @@ public class HeadphonePresenter {
 
         @Override
         public void onError(Throwable e) {
-            // Errors are only logged. The view gets no fail status, and the pass flag stays as it
+            // Errors are logged and the view gets a fail status. The pass flag stays as it
             // was.
             if (e instanceof SensorNotFoundException) {
                 Log.d(LOG_TAG, e.getMessage());
             }
+            view.showFailStatus(HeadphonePresenter.class.getSimpleName());
         }
 
         @Override

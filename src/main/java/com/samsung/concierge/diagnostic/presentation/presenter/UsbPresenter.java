@@ -48,11 +48,12 @@ public class UsbPresenter {
 
         @Override
         public void onError(Throwable e) {
-            // Errors are only logged. The view gets no fail status, and the pass flag stays as it
-            // was.
+            // Errors are logged and reported to the view as a fail status. The pass flag stays as
+            // it was.
             if (e instanceof SensorNotFoundException) {
                 Log.d(LOG_TAG, e.getMessage());
             }
+            view.showFailStatus(UsbPresenter.class.getSimpleName());
         }
 
         @Override

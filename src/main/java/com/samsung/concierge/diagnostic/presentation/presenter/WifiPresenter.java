@@ -45,11 +45,12 @@ public class WifiPresenter {
 
         @Override
         public void onError(Throwable e) {
-            // Errors are only logged. The view gets no fail status, and the pass flag stays as it
+            // The view gets a fail status with code 3, and the pass flag stays as it
             // was.
             if (e instanceof SensorNotFoundException) {
                 Log.d(LOG_TAG, e.getMessage());
             }
+            view.showFailStatus(new WifiData(3, null));
         }
 
         @Override

@@ -18,7 +18,7 @@ import com.samsung.concierge.R;
 
 /**
  * Full-screen dialog configured only through the Bundle that Builder fills. onCreate reads
- * "hide_header", "title", "message", "is_html", "message_gravity" and "ok" from it.
+ * "hide_header", "title", "message", "is_html", "message_gravity", "ok" and "cancel" from it.
  */
 public class ActionConfirmationDialog extends Dialog {
 
@@ -122,6 +122,9 @@ public class ActionConfirmationDialog extends Dialog {
         if(mOnCancelListener == null){
             buttonCancel.setVisibility(View.GONE);
         } else {
+            if (mBundle.getString("cancel") != null) {
+                buttonCancel.setText(mBundle.getString("cancel"));
+            }
             buttonCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

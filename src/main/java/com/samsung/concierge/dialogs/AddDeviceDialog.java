@@ -84,6 +84,9 @@ public class AddDeviceDialog extends DialogFragment {
         String fname = "img_" + System.currentTimeMillis() + ".jpg";
         File sdImageMainDirectory = new File(root, fname);
         outputFileUri = Uri.fromFile(sdImageMainDirectory);
+        if(savedInstanceState != null && savedInstanceState.getParcelable("outputFileUri") != null){
+            outputFileUri = savedInstanceState.getParcelable("outputFileUri");
+        }
 
         // Camera.
         final List<Intent> cameraIntents = new ArrayList<Intent>();
@@ -129,6 +132,7 @@ public class AddDeviceDialog extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("mProcessing", mProcessing);
+        outState.putParcelable("outputFileUri", outputFileUri);
         super.onSaveInstanceState(outState);
     }
 

@@ -106,6 +106,9 @@ public class ConfirmedDialog extends Dialog {
         }
 
         Button buttonOk = (Button) findViewById(com.samsung.concierge.R.id.ok);
+        if (mBundle.getString("ok") != null) {
+            buttonOk.setText(mBundle.getString("ok"));
+        }
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,13 +73,17 @@ public class DeviceDialog extends DialogFragment {
         String fname;
         File sdImageMainDirectory;
 
-        // Each onCreate picks a new timestamped target, such as img_<millis>.jpg, in an app folder
-        // on external storage. mkdir's result is ignored, so a folder that already exists is fine.
+        // onCreate picks a new timestamped target, such as img_<millis>.jpg, in an app folder
+        // on external storage, unless a saved target is restored. mkdir's result is ignored, so a
+        // folder that already exists is fine.
         File root = new File(Environment.getExternalStorageDirectory() + File.separator + "mySamsung" + File.separator);
         root.mkdir();
         fname = "img_" + System.currentTimeMillis() + ".jpg";
         sdImageMainDirectory = new File(root, fname);
         outputFileUri = Uri.fromFile(sdImageMainDirectory);
+        if (savedInstanceState != null && savedInstanceState.getParcelable("outputFileUri") != null) {
+            outputFileUri = savedInstanceState.getParcelable("outputFileUri");
+        }
 
         // Camera.
         final List<Intent> cameraIntents = new ArrayList<>();
@@ -121,6 +125,7 @@ public class DeviceDialog extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("mProcessing", mProcessing);
+        outState.putParcelable("outputFileUri", outputFileUri);
         super.onSaveInstanceState(outState);
     }
 
@@ -137,8 +142,9 @@ public class DeviceDialog extends DialogFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A null intent, or an action equal to ACTION_IMAGE_CAPTURE, means a camera result that
-        // uses the pre-set output URI. Otherwise the picked URI comes from data.getData(). Any
+        // A null intent, an intent with neither action nor data, or an action equal to
+        // ACTION_IMAGE_CAPTURE, means a camera result that uses the pre-set output URI.
+        // Otherwise the picked URI comes from data.getData(). Any
         // other result code, or a missing URI, just dismisses, and onDismiss forwards that to
         // mDialogInterface.
         switch (resultCode) {
@@ -149,7 +155,7 @@ public class DeviceDialog extends DialogFragment {
                 } else {
                     final String action = data.getAction();
                     if (action == null) {
-                        isCamera = false;
+                        isCamera = data.getData() == null;
                     } else {
                         isCamera = action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
                     }

@@ -16,7 +16,7 @@ import com.samsung.concierge.R;
 
 /**
  * A full-screen dialog with a transparent background. Its texts come from the Bundle filled by
- * Builder under the keys "title", "message" and "ok".
+ * Builder under the keys "title", "message", "ok" and "cancel".
  */
 public class LocationDialog extends Dialog {
 
@@ -64,6 +64,8 @@ public class LocationDialog extends Dialog {
         });
 
         Button cancelButton = (Button) findViewById(R.id.cancelButton);
+        if (mBundle.getString("cancel") != null)
+            cancelButton.setText(mBundle.getString("cancel"));
         // Without a cancel listener, the cancel button is hidden.
         if (mOnCancelListener == null) {
             cancelButton.setVisibility(View.GONE);

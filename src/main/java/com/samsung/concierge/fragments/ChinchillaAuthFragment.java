@@ -22,6 +22,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class ChinchillaAuthFragment extends Fragment {
     private boolean mHasUI;
     private boolean mSkipLoadingUi;
     private Listener mListener;
+    private Subscription mSubscription;
 
     public interface Listener {
         void onChinchillaAuthSucceed(String accountName, String authToken);
@@ -115,6 +117,14 @@ public class ChinchillaAuthFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Results that arrive after detach are not delivered to the departed activity, because
@@ -147,7 +157,7 @@ public class ChinchillaAuthFragment extends Fragment {
     private void processSamsungAccount(SamsungAccount samsungAccountParam) {
         // The work runs on the io scheduler and the results arrive on the main thread, so the
         // callbacks can touch the dialog.
-        mS3OAuthenticator.mergeAndLoginSamsungAccount(samsungAccountParam)
+        mSubscription = mS3OAuthenticator.mergeAndLoginSamsungAccount(samsungAccountParam)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<String>() {
             @Override
@@ -228,7 +238,9 @@ public class ChinchillaAuthFragment extends Fragment {
                 } else {
                     Log.d(TAG, "authToken received");
                     String accountName = getArguments().getString("account_name");
-                    mListener.onChinchillaAuthSucceed(accountName, authToken);
+                    if (mListener != null) {
+                        mListener.onChinchillaAuthSucceed(accountName, authToken);
+                    }
                 }
             }
         });

@@ -53,6 +53,8 @@ public class EditYourInformationFragment extends Fragment {
 
     private OnlineSupportUser mUser;
 
+    private OwnGetProductCategoriesSubscriber mProductCategoriesSubscriber;
+
     public EditYourInformationFragment() {
     }
 
@@ -79,6 +81,15 @@ public class EditYourInformationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_edit_your_information, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mProductCategoriesSubscriber != null) {
+            mProductCategoriesSubscriber.unsubscribe();
+            mProductCategoriesSubscriber = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -138,7 +149,8 @@ public class EditYourInformationFragment extends Fragment {
             mDevicesAdapter.notifyDataSetChanged();
         }
 
-        mGetProductCategories.execute(new OwnGetProductCategoriesSubscriber());
+        mProductCategoriesSubscriber = new OwnGetProductCategoriesSubscriber();
+        mGetProductCategories.execute(mProductCategoriesSubscriber);
 
         view.findViewById(R.id.btn_save).setOnClickListener(v -> {
             FormUtils.hideKeyboard(getActivity());

@@ -239,7 +239,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void onError(Throwable e) {}
+        public void onError(Throwable e) {
+            // No countries could be loaded, so the spinner shows that no valid country can be chosen.
+            Spinner spinner = spinnerReference.get();
+            if (spinner instanceof ConciergeMaterialSpinner) {
+                ((ConciergeMaterialSpinner) spinner).setError(R.string.error_must_select_valid_country);
+            }
+        }
 
         @Override
         public void onNext(List<String> countries) {

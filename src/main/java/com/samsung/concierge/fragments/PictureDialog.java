@@ -95,6 +95,7 @@ public class PictureDialog extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putParcelable("output_file_uri", outputFileUri);
     }
 
     @Override
@@ -114,8 +115,10 @@ public class PictureDialog extends DialogFragment {
         Intent chooserIntent = Intent.createChooser(intentGetContent, getString(R.string.open_image));
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)});
 
-        // The picker is launched from here, as soon as the host activity is created.
-        openImageIntent();
+        // The picker is launched from here, as soon as the host activity is first created.
+        if (savedInstanceState == null) {
+            openImageIntent();
+        }
     }
 
     @Override
@@ -127,6 +130,9 @@ public class PictureDialog extends DialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any non-OK result, for either request, closes the dialog without calling the listener.
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == Crop.REQUEST_CROP) {
+                handleCrop(resultCode, data);
+            }
             dismiss();
         } else {
             switch (requestCode) {
@@ -139,7 +145,7 @@ public class PictureDialog extends DialogFragment {
                     } else {
                         final String action = data.getAction();
                         if (action == null) {
-                            isCamera = false;
+                            isCamera = data.getData() == null;
                         } else {
                             isCamera = action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
                         }
@@ -267,6 +273,9 @@ public class PictureDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mCropDimensions = getArguments().getInt("crop_dimensions");
+        if (savedInstanceState != null) {
+            outputFileUri = savedInstanceState.getParcelable("output_file_uri");
+        }
         // openImageIntent and onPhotoUri use mContext, so they rely on onCreate having run first.
         mContext = getActivity();
     }

@@ -43,7 +43,7 @@ public class RxS30AuthFragment extends Fragment {
                 default:
                     // Every non-OK result, cancel included, ends the stream with an error.
                     mPublishSubject.onError(new Exception("Failed to login with S3O errorCode = "
-                                + resultCode + " " + data.getStringExtra("error")));
+                                + resultCode + " " + (data != null ? data.getStringExtra("error") : null)));
                     break;
             }
         }

@@ -126,10 +126,11 @@ public class HomeActivity extends MainActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the timer firing while paused; the flag keeps its current value.
+        // Stops the timer firing while paused and clears the flag, so a later press asks again.
         if (mBackPressedSubscription != null) {
             mBackPressedSubscription.unsubscribe();
         }
+        mBackButtonPressed = false;
     }
 
 }

@@ -123,7 +123,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     /**
      * Last ViewPager scroll state. Auto-scroll skips its first ticks while this is DRAGGING.
      */
-    private int mRoadBlocksScrollState = ViewPager.SCROLL_STATE_IDLE;
+    private volatile int mRoadBlocksScrollState = ViewPager.SCROLL_STATE_IDLE;
     /**
      * Set on any drag and cleared only by the periodic reset. While it is true, auto-scroll ticks
      * do nothing.
@@ -308,12 +308,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
         mMainContentScrollView.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.help_layout)
     void onHelpClicked() {
         this.mPresenter.navigation().startSupports();
     }
 
-    @OnClick
+    @OnClick(R.id.estore_layout)
     void oneStoreClicked() {
         this.mPresenter.navigation().startShopNow();
     }

@@ -209,16 +209,16 @@ public class HomePresenter implements HomeContract.Presenter {
                 .subscribe((result) -> {
                     //onNext
                     final GetRoadBlocksUseCase.ResponseValue roadBlocksResult = result.first;
-                    List<Roadblock> items = roadBlocksResult.getItems();
+                    List<Roadblock> items = roadBlocksResult.getRoadBlocks().getItems() != null ? roadBlocksResult.getItems() : null;
                     processRoadBlocks(items);
                     // Auto-scroll needs a positive interval and at least two items. A single
                     // roadblock never scrolls.
-                    if (roadBlocksResult.getScrollInterval() > 0 && items.size() > 1) {
+                    if (roadBlocksResult.getScrollInterval() > 0 && items != null && items.size() > 1) {
                         mHomeView.startRoadBlocksAutoScroll(roadBlocksResult.getScrollInterval());
                     }
                     // Marking done only on a non-empty result means an empty or failed load leaves
                     // the dirty flag unchanged for the next subscribe.
-                    if (items.size() > 0) {
+                    if (items != null && items.size() > 0) {
                         //Sets the cache of roadblocks so we know that the home has loaded already
                         PrefUtils.getInstance().markCachedRoadBlocksHomeDone();
                     }
@@ -269,6 +269,7 @@ public class HomePresenter implements HomeContract.Presenter {
         mSubscriptions.add(mGetConfig.run(new GetConfig.RequestValues(forceUpdate))
                 .map(res -> res.getConfig())
                 .subscribe((config) -> {
+                    PrefUtils.getInstance().markCachedConfigDone();
                     if (config.getMaintenanceMode() == Config.MaintenanceMode.ENABLED) {
                         mHomeView.showMaintenanceMessage(config.maintenance_message);
                         // Unsubscribing the whole composite, rather than clearing it, stops every
@@ -280,10 +281,6 @@ public class HomePresenter implements HomeContract.Presenter {
                         mConciergeCache.setConfig(config);
                     }
                 }, Throwable::printStackTrace));
-
-        // This runs right after the config request is subscribed, whether or not the config has
-        // arrived or the request has failed.
-        PrefUtils.getInstance().markCachedConfigDone();
     }
 
     @Override

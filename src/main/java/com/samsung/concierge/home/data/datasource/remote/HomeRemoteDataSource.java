@@ -98,9 +98,9 @@ public class HomeRemoteDataSource implements HomeDataSource {
 
     @Override
     public Observable<Response<Contest>> postContest(long contestID, RequestBody requestBody) {
-        // Unlike getContest, there is no fallback here. The country is read straight from the
-        // user's address.
-        return mGLService.getGlContestApi().submitContest(contestID, requestBody, mCache.getChinchillaUser().getAddress().country);
+        // As in getContest when logged in, the country is the address country, or an empty string
+        // when there is no address.
+        return mGLService.getGlContestApi().submitContest(contestID, requestBody, mCache.getChinchillaUser().getAddress() != null ? mCache.getChinchillaUser().getAddress().country : "");
     }
 
     @Override
@@ -110,7 +110,7 @@ public class HomeRemoteDataSource implements HomeDataSource {
         // The contest id is sent both as the path argument and as a form part holding its decimal
         // text, e.g. 42 becomes the part "42".
         return mGLService.getGlContestApi().submitContest2(contestID, RequestBody.create(MultipartBody.FORM, String.valueOf(contestID)),
-                entryEmail, entrySubmittedText, profileData, image, mCache.getChinchillaUser().getAddress().country);
+                entryEmail, entrySubmittedText, profileData, image, mCache.getChinchillaUser().getAddress() != null ? mCache.getChinchillaUser().getAddress().country : "");
     }
 
     @Override

@@ -49,6 +49,8 @@ public class ShopNowFragment extends Fragment implements View.OnClickListener, S
      */
     private List<MerchantsEstore> mStoreList = new ArrayList<>();
 
+    private boolean mSubscribed;
+
     @Override
     public void setPresenter(ShopNowContract.Presenter presenter) {
         // This must be called before onCreateView. That method reads mConciergeCache and calls
@@ -79,8 +81,9 @@ public class ShopNowFragment extends Fragment implements View.OnClickListener, S
         mOnlineHolder.setOnClickListener(this);
         mInStoreHolder.setOnClickListener(this);
 
-        // Loading starts once per view creation; onPause clears the subscription again.
+        // Loading starts once per view creation; onPause clears the subscription and onResume restarts it.
         mPresenter.subscribe();
+        mSubscribed = true;
 
         return root;
     }
@@ -106,6 +109,10 @@ public class ShopNowFragment extends Fragment implements View.OnClickListener, S
     @Override
     public void onResume() {
         super.onResume();
+        if (!mSubscribed) {
+            mPresenter.subscribe();
+            mSubscribed = true;
+        }
 
 
     }
@@ -115,6 +122,7 @@ public class ShopNowFragment extends Fragment implements View.OnClickListener, S
         super.onPause();
         // Cancels pending store requests, so no result reaches the view while it is paused.
         mPresenter.unsubscribe();
+        mSubscribed = false;
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.samsung.concierge.di.ActivityModule;
 import com.samsung.concierge.main.MainActivity;
 import com.samsung.concierge.util.ActivityUtils;
 
+import javax.inject.Inject;
+
 public class InboxDetailsActivity extends MainActivity{
 
     public static void start(Context context, String messageId){
@@ -29,6 +31,7 @@ public class InboxDetailsActivity extends MainActivity{
      * Stays null until injection at the end of onCreate. Nothing earlier in onCreate, including
      * super.onCreate, can use it.
      */
+    @Inject
     InboxDetailsPresenter mInboxDetailsPresenter;
 
     @Override

@@ -94,7 +94,7 @@ public class StoreAutoCompleteAdapter extends ArrayAdapter<Location> {
             // case-insensitive substring test on address, state or city. A store missing any of
             // the three is never suggested.
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<>();
                 for (Location store : tempLocation) {
                     // Do not add "enter address" item to the search items.
                     if (!store.isPlaceHolderRow && store.address != null && store.state != null && store.city != null &&

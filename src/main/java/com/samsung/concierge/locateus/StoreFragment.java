@@ -321,10 +321,15 @@ public class StoreFragment extends Fragment implements StoreContract.View {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The presenter is released with the view. The location pipeline is dropped and is rebuilt
-        // only by onCreate.
+        // The presenter is released with the view. The location pipeline is kept until onDestroy,
+        // since it is built only by onCreate.
         mPresenter.unsubscribe();
         if (!mSubscription.isUnsubscribed()) mSubscription.unsubscribe();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         mLocationObservable = null;
     }
 

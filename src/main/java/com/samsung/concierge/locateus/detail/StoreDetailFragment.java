@@ -213,16 +213,23 @@ public class StoreDetailFragment extends Fragment implements
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (mStoreMarker != null) mStoreMarker.remove();
+        mStoreMarker = null;
         if (mMap != null) {
             mMap.clear();
             mMap = null;
-            mMapView.onDestroy();
         }
-        if (!mSubscription.isUnsubscribed()) {
+        mMapView.onDestroy();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
         mLocationObservable = null;

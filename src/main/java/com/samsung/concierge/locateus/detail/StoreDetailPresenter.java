@@ -20,6 +20,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Single;
 import rx.SingleSubscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -35,6 +36,7 @@ public class StoreDetailPresenter implements StoreDetailContract.Presenter {
     private MapWithIndexTransformer.Indexed<AusStore> mAusStores;
     private final Navigation mNavigation;
     private final IConciergeCache mConciergeCache;
+    private Subscription mApptBookingSubscription;
 
     public StoreDetailPresenter(Context context, Navigation navigation, IConciergeCache conciergeCache, GetAusServiceCenterUseCase getAusServiceCenter,
                                 Location store, StoreDetailContract.View storeDetailView) {
@@ -66,7 +68,7 @@ public class StoreDetailPresenter implements StoreDetailContract.Presenter {
                 || TextUtils.isEmpty(mStore.state)) return;
 
         // Results are delivered on the main thread because the success path updates the view.
-        hasApptBooking(mStore)
+        mApptBookingSubscription = hasApptBooking(mStore)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleSubscriber<MapWithIndexTransformer.Indexed<AusStore>>() {
                     @Override
@@ -85,7 +87,12 @@ public class StoreDetailPresenter implements StoreDetailContract.Presenter {
     }
 
     @Override
-    public void unsubscribe() {}
+    public void unsubscribe() {
+        if (mApptBookingSubscription != null) {
+            mApptBookingSubscription.unsubscribe();
+            mApptBookingSubscription = null;
+        }
+    }
 
     @Override
     public MapWithIndexTransformer.Indexed<AusStore> getAusStore() {

@@ -107,16 +107,16 @@ public class AusStore implements AusServiceCentreCardAdapter.AusSSItem, Comparab
     }
 
     /**
-     * Stores sort by ascending distance, but if either side has distance 0 both are ordered by
+     * Stores sort by ascending distance, but if both sides have distance 0 they are ordered by
      * name instead. A null name throws.
      */
     @Override
     public int compareTo(Object another) {
         AusStore compareObject = (AusStore) another;
-        if (distance == 0 || compareObject.distance == 0) {
+        if (distance == 0 && compareObject.distance == 0) {
             return name.compareTo(compareObject.getName());
         } else {
-            return (int) (distance - compareObject.distance);
+            return Float.compare(distance, compareObject.distance);
         }
     }
 }

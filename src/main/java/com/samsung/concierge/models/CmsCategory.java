@@ -1,5 +1,7 @@
 package com.samsung.concierge.models;
 
+import android.text.TextUtils;
+
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
@@ -67,7 +69,7 @@ public class CmsCategory extends BaseModel implements Cloneable, Comparable {
                 ", image='" + image + '\'' +
                 ", image_hover='" + image_hover + '\'' +
                 ", order='" + order + '\'' +
-                ", Tips='" + String.valueOf(tips.size()) + '\'' +
+                ", Tips='" + (tips == null ? "null" : String.valueOf(tips.size())) + '\'' +
                 '}';
     }
 
@@ -145,8 +147,8 @@ public class CmsCategory extends BaseModel implements Cloneable, Comparable {
 
         return getId() == that.getId()
                 && getOrder() == that.getOrder()
-                && getName().equals(that.getName())
-                && getHeader().equals(that.getHeader());
+                && TextUtils.equals(getName(), that.getName())
+                && TextUtils.equals(getHeader(), that.getHeader());
 
     }
 
@@ -156,8 +158,8 @@ public class CmsCategory extends BaseModel implements Cloneable, Comparable {
     @Override
     public int hashCode() {
         int result = getId();
-        result = 31 * result + getName().hashCode();
-        result = 31 * result + getHeader().hashCode();
+        result = 31 * result + (getName() != null ? getName().hashCode() : 0);
+        result = 31 * result + (getHeader() != null ? getHeader().hashCode() : 0);
         result = 31 * result + getOrder();
         return result;
     }

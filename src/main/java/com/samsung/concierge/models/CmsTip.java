@@ -201,10 +201,10 @@ public class CmsTip extends BaseModel implements Cloneable {
 
         CmsTip cmsTip = (CmsTip) o;
 
-        return getId().equals(cmsTip.getId()) &&
-                getName().equals(cmsTip.getName()) &&
-                getHeader().equals(cmsTip.getHeader()) &&
-                getSlug().equals(cmsTip.getSlug());
+        return TextUtils.equals(getId(), cmsTip.getId()) &&
+                TextUtils.equals(getName(), cmsTip.getName()) &&
+                TextUtils.equals(getHeader(), cmsTip.getHeader()) &&
+                TextUtils.equals(getSlug(), cmsTip.getSlug());
     }
 
     /**
@@ -212,10 +212,10 @@ public class CmsTip extends BaseModel implements Cloneable {
      */
     @Override
     public int hashCode() {
-        int result = getId().hashCode();
-        result = 31 * result + getName().hashCode();
-        result = 31 * result + getHeader().hashCode();
-        result = 31 * result + getSlug().hashCode();
+        int result = getId() != null ? getId().hashCode() : 0;
+        result = 31 * result + (getName() != null ? getName().hashCode() : 0);
+        result = 31 * result + (getHeader() != null ? getHeader().hashCode() : 0);
+        result = 31 * result + (getSlug() != null ? getSlug().hashCode() : 0);
         return result;
     }
 

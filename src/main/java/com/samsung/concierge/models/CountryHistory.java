@@ -38,7 +38,7 @@ public class CountryHistory extends BaseModel implements Comparable{
             // Each call builds its own formatter, so no SimpleDateFormat state is shared between
             // calls.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US);
-            date =  sdf.parse(value);
+            date =  sdf.parse(value.replaceFirst("(\\.\\d{3})\\d+", "$1"));
             return date;
         }catch (ParseException pe){
             // Unparseable date: fall back to February 1970 (current day and time kept).

@@ -396,10 +396,13 @@ public class Deal implements Parcelable, Cloneable {
             final long expiryDuration =
                     TimeUnit.MINUTES.toMillis(180);
 
+            Store nearestStore = nearbyDeal.getMerchant().getNearestStore(lastLocation);
+            if (nearestStore == null)
+                nearestStore = nearbyDeal.getMerchant().getStores().get(0);
             return new Geofence.Builder()
                     .setRequestId(getGeofenceId(nearbyDeal, lastLocation))
-                    .setCircularRegion(nearbyDeal.getMerchant().getNearestStore(lastLocation).getLat(),
-                            nearbyDeal.getMerchant().getNearestStore(lastLocation).getLng(),
+                    .setCircularRegion(nearestStore.getLat(),
+                            nearestStore.getLng(),
                             glConfiguration.getNotificationsGeofenceRadius())
                     .setExpirationDuration(expiryDuration)
                     .setNotificationResponsiveness((int) TimeUnit.SECONDS.toMillis(60))

@@ -47,8 +47,10 @@ public class DeviceType implements Serializable, Comparable {
             DeviceType otherObj = ((DeviceType) another);
             // An empty name sorts before a non-empty one. Otherwise names are compared ignoring
             // case.
-            if (TextUtils.isEmpty(name) && !TextUtils.isEmpty(otherObj.name)) {
-                comparison = -1;
+            if (TextUtils.isEmpty(name)) {
+                comparison = TextUtils.isEmpty(otherObj.name) ? 0 : -1;
+            } else if (TextUtils.isEmpty(otherObj.name)) {
+                comparison = 1;
             } else {
                 comparison = name.compareToIgnoreCase(otherObj.name);
             }

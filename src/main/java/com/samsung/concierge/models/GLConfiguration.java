@@ -228,6 +228,7 @@ public class GLConfiguration implements Parcelable {
         this.rebates_vendor_url = rebates_vendor_url;
         this.rebates_tnc_url = rebates_tnc_url;
         this.rebates_tiles_url = rebates_tiles_url;
+        this.rebates_email = user;
 
         this.notifications_geofence_radius = notifications_geofence_radius;
         this.notifications_daily_maximum = notifications_daily_maximum;

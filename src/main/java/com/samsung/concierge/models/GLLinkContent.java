@@ -26,12 +26,12 @@ public class GLLinkContent implements Parcelable {
     private static String linkTreats(final String id, final String appId, final String title, final String image) {
         // The url parameter is the path plus the slug, e.g. id "summer" gives
         // "url=/treats/summer".
-        return MessageFormat.format("{0}sharer.php?app_id={1}&title={2}&url={3}/{4}&image={5}", PRO_BASE_URL, appId, title, "/treats", id, image);
+        return MessageFormat.format("{0}sharer.php?app_id={1}&title={2}&url={3}/{4}&image={5}", PRO_BASE_URL, appId, Uri.encode(title), "/treats", id, Uri.encode(image));
     }
 
     // Base URL for sharing for Contests
     private static String linkContest(final String id, final String appId, final String title, final String image) {
-        return MessageFormat.format("{0}sharer.php?app_id={1}&title={2}&url={3}/{4}&image={5}", PRO_BASE_URL, appId, title, "/contests", id, image);
+        return MessageFormat.format("{0}sharer.php?app_id={1}&title={2}&url={3}/{4}&image={5}", PRO_BASE_URL, appId, Uri.encode(title), "/contests", id, Uri.encode(image));
     }
 
 

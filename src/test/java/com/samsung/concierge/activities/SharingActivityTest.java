@@ -65,8 +65,8 @@ public class SharingActivityTest {
         Intent tweet = share("twitter");
         assertEquals(Intent.ACTION_SEND, tweet.getAction());
         assertEquals("com.twitter.android", tweet.getPackage());
-        assertEquals("Summer snap - #mySamsung https://webapp.shop.example/sharer.php?app_id=0&title=Summer snap"
-                + "&url=/contests/summer-snap&image=https://cdn.example/c.jpg", tweet.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Summer snap - #mySamsung https://webapp.shop.example/sharer.php?app_id=0&title=Summer%20snap"
+                + "&url=/contests/summer-snap&image=https%3A%2F%2Fcdn.example%2Fc.jpg", tweet.getStringExtra(Intent.EXTRA_TEXT));
 
         assertEquals("market://details?id=com.facebook.katana", share("facebook").getDataString());
         ActivityController<SharingActivity> instagram = sharing("instagram");

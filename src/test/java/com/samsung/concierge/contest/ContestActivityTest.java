@@ -73,8 +73,8 @@ public class ContestActivityTest {
         Intent tweet = shadowOf(sharing).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tweet.getAction());
         assertEquals("https://twitter.com/intent/tweet?text=Summer+snap %23mySamsung+https%3A%2F%2Fwebapp.shop.example%2F"
-                + "sharer.php%3Fapp_id%3D0%26title%3DSummer+snap%26url%3D%2Fcontests%2Fsummer-snap%26image%3D"
-                + mBackend.server.url().replace(":", "%3A").replace("/", "%2F") + "%2Fmedia%2Fcontest-41.jpg",
+                + "sharer.php%3Fapp_id%3D0%26title%3DSummer%2520snap%26url%3D%2Fcontests%2Fsummer-snap%26image%3D"
+                + mBackend.server.url().replace(":", "%253A").replace("/", "%252F") + "%252Fmedia%252Fcontest-41.jpg",
                 tweet.getDataString());
         assertTrue(sharing.isFinishing());
     }

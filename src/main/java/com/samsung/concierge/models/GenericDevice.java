@@ -92,7 +92,9 @@ public class GenericDevice implements Serializable, Comparable {
         if (o == null) return 1;
         GenericDevice other = (GenericDevice) o;
         // An empty or null own name sorts before a non-empty other name.
-        return (TextUtils.isEmpty(name) && !TextUtils.isEmpty(other.name)) ? -1 : name.compareToIgnoreCase(other.name);
+        String own = name == null ? "" : name;
+        String theirs = other.name == null ? "" : other.name;
+        return (TextUtils.isEmpty(own) && !TextUtils.isEmpty(theirs)) ? -1 : own.compareToIgnoreCase(theirs);
     }
 
 }

@@ -90,9 +90,8 @@ public class Merchant implements Parcelable {
                         public Integer call(Store store, Store otherStore) {
                             float distance = location.distanceTo(store.getLocation());
                             float otherDistance = location.distanceTo(otherStore.getLocation());
-                            // distanceTo gives metres. Truncating to int makes stores less than a
-                            // metre apart in distance compare as equal.
-                            return (int) (distance - otherDistance);
+                            // distanceTo gives metres. Distances are compared exactly.
+                            return Float.compare(distance, otherDistance);
                         }
                     }).toBlocking()
                     .firstOrDefault(new ArrayList<>());
@@ -110,7 +109,7 @@ public class Merchant implements Parcelable {
                 "id=" + id +
                 ", name='" + name + '\'' +
                 ", logo_path='" + logo_path + '\'' +
-                ", locations='" + locations.toString() + '\'' +
+                ", locations='" + locations + '\'' +
                 '}';
     }
 }

@@ -105,6 +105,9 @@ public class Phone implements Serializable, Comparable {
         if (TextUtils.isEmpty(name) && !TextUtils.isEmpty(toCompare.name)) {
             return -1;
         }
+        if (TextUtils.isEmpty(toCompare.name)) {
+            return TextUtils.isEmpty(name) ? 0 : 1;
+        }
 
         return this.name.compareToIgnoreCase(toCompare.name);
     }

@@ -59,6 +59,18 @@ public class TreatCategory implements Serializable, Cloneable {
         if (o == null || !(o instanceof TreatCategory)) return false;
 
         TreatCategory other = (TreatCategory) o;
-        return id.equals(other.id) && name.equals(other.name) && icon_path.equals(other.icon_path);
+        return eq(id, other.id) && eq(name, other.name) && eq(icon_path, other.icon_path);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (icon_path != null ? icon_path.hashCode() : 0);
+        return result;
+    }
+
+    private static boolean eq(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 }

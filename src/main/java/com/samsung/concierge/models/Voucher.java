@@ -403,8 +403,7 @@ public class Voucher implements ICmsCard, Serializable {
 
     @Override
     public int hashCode() {
-        int result = (int) (getId() ^ (getId() >>> 32));
-        result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+        int result = getId();
         return result;
     }
 }

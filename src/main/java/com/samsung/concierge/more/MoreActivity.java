@@ -93,10 +93,11 @@ public class MoreActivity extends MainActivity {
   @Override
   public void onPause() {
     super.onPause();
-    // Stops a pending reset while the screen is not in the foreground.
+    // Stops a pending reset and clears the flag while the screen is not in the foreground.
     if (mBackPressedSubscription != null) {
       mBackPressedSubscription.unsubscribe();
     }
+    mBackButtonPressed = false;
   }
 
   @Override

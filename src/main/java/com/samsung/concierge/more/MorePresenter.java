@@ -59,14 +59,16 @@ public class MorePresenter implements MoreContract.Presenter {
     }
 
     public void loadUserProfile(){
-        // The dirty flag is read before the request and reset as soon as the request is started,
-        // without waiting for its result.
+        // The dirty flag is read before the request and reset only once the request has delivered
+        // the user.
         boolean isUserCacheDirty = PrefUtils.getInstance().isCachedUserDirty();
         mSubscriptions.add(mGetUserUseCase.run(new GetUser.RequestValues(isUserCacheDirty))
                 .map(GetUser.ResponseValue::getCurrentUser)
                 .observeOn(AndroidSchedulers.mainThread())
-				.subscribe(mMoreView::showUserProfile, Throwable::printStackTrace));
-		PrefUtils.getInstance().markCachedUserDone();
+				.subscribe(user -> {
+					PrefUtils.getInstance().markCachedUserDone();
+					mMoreView.showUserProfile(user);
+				}, Throwable::printStackTrace));
 	}
 
 	@Override

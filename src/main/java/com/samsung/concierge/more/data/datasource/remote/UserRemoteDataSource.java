@@ -75,8 +75,8 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     private String getFileName() {
-        // Example result: attachment; filename="<36-character UUID>".jpg
-        return String.format("attachment; filename=\"%s\".jpg", UUID.randomUUID().toString());
+        // Example result: attachment; filename="<36-character UUID>.jpg"
+        return String.format("attachment; filename=\"%s.jpg\"", UUID.randomUUID().toString());
     }
 
 }

@@ -671,10 +671,13 @@ public class EditProfileFragment extends BaseFragment implements EditProfileCont
 
     @Override
     public void savedUser(Throwable throwable) {
-        // Only HTTP errors produce feedback; any other throwable is dropped with no message.
+        // HTTP errors are parsed for field messages; any other throwable shows a generic toast.
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
             tryShowError(exception.response().errorBody());
+        } else {
+            Log.e(TAG, "Failed to save profile", throwable);
+            CommonUtils.toastMessage(getContext(), "Failed to save your profile. Please try again.");
         }
     }
 

@@ -92,7 +92,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                         },
-                        throwable -> throwable.printStackTrace()));
+                        throwable -> mEditProfileView.savedUser(throwable)));
     }
 
     @Override
@@ -150,8 +150,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
     }
 
     private void callConfigAPI() {
-        // The dirty flag is read here and cleared as soon as the fetch is subscribed, not when it
-        // finishes.
+        // The dirty flag is read here and cleared only once the fetch has delivered a config.
         boolean forceCacheRefresh = PrefUtils.getInstance().isCachedConfigDirty();
 
         GetConfig.RequestValues requestValues = new GetConfig.RequestValues(forceCacheRefresh);
@@ -163,15 +162,17 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
                 .onErrorReturn(throwable -> null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((config) -> {
+                            if (config == null) {
+                                return;
+                            }
                             mConciergeCache.setConfig(config);
+                            // Mark as done
+                            PrefUtils.getInstance().markCachedConfigDone();
                             if (config.getMaintenanceMode() == Config.MaintenanceMode.ENABLED) {
                                 mEditProfileView.showMaintenanceMessage(config.getMaintenance_message());
                             }
                         },
                         throwable -> throwable.printStackTrace()));
-
-        // Mark as done
-        PrefUtils.getInstance().markCachedConfigDone();
     }
 
     @Override

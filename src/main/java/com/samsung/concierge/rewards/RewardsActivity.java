@@ -98,6 +98,7 @@ public class RewardsActivity extends MainActivity {
         if (mBackPressedSubscription != null) {
             mBackPressedSubscription.unsubscribe();
         }
+        mBackButtonPressed = false;
     }
 
     @Override

@@ -206,7 +206,8 @@ public class VoucherDetailFragment extends BaseFragment implements VoucherDetail
                     new HtmlHttpImageGetter(mMessageTextView),
                     new HtmlTagHandler()));
         }
-        Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "");
+        Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "", null,
+                (match, url) -> url.contains("://") ? url : "http://" + url);
         // The link movement method is what makes the spans added by Linkify respond to taps.
         mMessageTextView.setMovementMethod(LinkMovementMethod.getInstance());
         // A null URL leaves the image view as it was.
@@ -400,7 +401,8 @@ public class VoucherDetailFragment extends BaseFragment implements VoucherDetail
                             mSlider.setProgress(100);
                             showSwipeVoucherConfirmRedeemDialog(voucherCTATitle2);
                         } else {
-                            mSlider.setProgress(0);
+                            mSlider.setProgress(1);
+                            mSeekBarText.setAlpha(1.0f);
                         }
                     });
                 } else {

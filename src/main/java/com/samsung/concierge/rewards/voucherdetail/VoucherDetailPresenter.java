@@ -384,7 +384,7 @@ public class VoucherDetailPresenter implements VoucherDetailContract.Presenter {
                     if (userInfo.contains("name")) {
                         // realName always contains the space, so the length check below never
                         // skips encryption.
-                        String realName = user.first_name + " " + user.last_name;
+                        String realName = (user.first_name != null ? user.first_name : "") + " " + (user.last_name != null ? user.last_name : "");
                         if ((realName.length() > 0) && (mVoucher.shouldEncryptCTAInfo())) {
                             realName = AESUtils.voucher_encrypt(mContext, realName);
                         }

@@ -98,9 +98,11 @@ public class RoadblockActivity extends AppCompatActivity {
       } else if (roadblock.getRtype() == Roadblock.Rtype.ACTIONPACKAGE) {
         // Open action package
         processCTAButtonAction(RoadblockActivity.this, "", roadblock.getExternalUrl(), "");
+        finish();
       } else if (roadblock.getRtype() == Roadblock.Rtype.EXTERNAL) {
         // Open external URL
         Navigation.startIntentView(this, roadblock.getExternalUrl());
+        finish();
       } else {
         // Open the non detail page
         handleBasicRoadblockType(roadblock);
@@ -146,6 +148,7 @@ public class RoadblockActivity extends AppCompatActivity {
                 finish();
               }, throwable -> {
                 throwable.printStackTrace();
+                finish();
               })
           );
         }
@@ -172,7 +175,10 @@ public class RoadblockActivity extends AppCompatActivity {
                       PrivilegeDetailActivity.start(RoadblockActivity.this, reward);
                     }
                     finish();
-                  }, throwable -> throwable.printStackTrace()
+                  }, throwable -> {
+                    throwable.printStackTrace();
+                    finish();
+                  }
               )
           );
         }

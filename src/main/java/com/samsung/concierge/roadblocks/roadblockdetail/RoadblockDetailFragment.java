@@ -151,7 +151,8 @@ public class RoadblockDetailFragment extends Fragment implements
                 }
                 // Bare web addresses in the text become links as well; the movement method is what
                 // makes links tappable.
-                Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "");
+                Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "", null,
+                        (match, url) -> url.contains("://") ? url : "http://" + url);
                 mMessageTextView.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 mMessageTextView.setText("");

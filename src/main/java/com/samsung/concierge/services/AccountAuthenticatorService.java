@@ -71,6 +71,11 @@ public class AccountAuthenticatorService extends Service {
         return null;
     }
 
+    @Override public void onDestroy() {
+        mAccountManager.removeOnAccountsUpdatedListener(mOnAccountsUpdateListener);
+        super.onDestroy();
+    }
+
     /**
      * Resets both login flags for the current user, then drops cached user data and the stored
      * email. mConciergeCache must already be injected.

@@ -54,4 +54,12 @@ public class DeviceStorageMonitorService extends Service {
     // checks in onCreate.
     return START_STICKY;
   }
+
+  @Override
+  public void onDestroy() {
+    if (handler != null) {
+      handler.removeCallbacks(runnable);
+    }
+    super.onDestroy();
+  }
 }

@@ -49,6 +49,7 @@ public class DiskSpaceService extends Service {
                             if (!isShown()) {
                                 if (isTimesUp()) {
                                     diskCheck();
+                                    mHandler.sendEmptyMessageDelayed(321, mCheckIntervals);
                                 }
                                 else {
                                     mHandler.sendEmptyMessageDelayed(321, mCheckIntervals);

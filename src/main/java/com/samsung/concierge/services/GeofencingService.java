@@ -85,6 +85,9 @@ public class GeofencingService extends Service
             mGLConfiguration = intent.getParcelableExtra("extra_config");
             mDeals = intent.getParcelableArrayListExtra("extra_deals");
             mLastLocation = intent.getParcelableExtra("extra_location");
+            if (mGoogleApiClient.isConnected()) {
+                onConnected(null);
+            }
         }
 
         // If the process is killed, the last intent is redelivered, so the extras are available
@@ -109,6 +112,9 @@ public class GeofencingService extends Service
 
         // NearbyTreatService tasks are cancelled whether or not the client is connected.
         GcmNetworkManager.getInstance(getApplicationContext()).cancelAllTasks(NearbyTreatService.class);
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -158,14 +164,16 @@ public class GeofencingService extends Service
             // alerts without having to move.
             builder.setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_DWELL | GeofencingRequest.INITIAL_TRIGGER_ENTER);
 
+            boolean added = false;
             for (Deal deal : nearbyDeals) {
                 // Deals whose merchant has no nearest store for mLastLocation get no fence.
                 if (deal.getMerchant().getNearestStore(mLastLocation) != null) {
                     builder.addGeofence(Deal.Geofences.build(glConfiguration, deal, mLastLocation));
+                    added = true;
                 }
             }
 
-            if (checkPermission()) {
+            if (added && checkPermission()) {
                 // The result is only logged, and a failed add is not retried.
                 LocationServices.GeofencingApi.addGeofences(
                         mGoogleApiClient,

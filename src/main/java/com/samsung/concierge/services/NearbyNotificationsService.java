@@ -198,6 +198,7 @@ public class NearbyNotificationsService extends IntentService {
 
             //Append the new message to the nearby deals stored in the preferences.
             final Gson gson = new Gson();
+            synchronized (NearbyNotificationsService.class) {
             String jsonMessages = PreferencesUtil.getInstance().getKeyNearbyDealList();
             // An empty stored list starts a one-element array. Otherwise the stored array is read,
             // extended and rewritten. Both forms are JSON arrays.
@@ -212,6 +213,7 @@ public class NearbyNotificationsService extends IntentService {
             }
             // The message is saved even when the notification below is not posted.
             PreferencesUtil.getInstance().putNearbyDealList(jsonMessages);
+            }
 
             final long nearbyDealId = nearbyDeal.getId();
 
@@ -230,14 +232,13 @@ public class NearbyNotificationsService extends IntentService {
             // The alert is off when the preference was never set.
             boolean isNearbyNotificationEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_nearby_alert", false);
 
+            // The deal is marked notified once stored, so a later event does not append it again.
+            mNearbyHelper.markNotified(config, nearbyDeal);
             if (isNearbyNotificationEnabled) {
                 NotificationUtil.postNotificationAndAddBadge(this,
                         nearbyDeal.getTitleText(),
                         distance,
                         mIntent);
-                // Only a posted deal is marked notified. With alerts off, the same deal passes the
-                // check on the next event and is appended to the stored list again.
-                mNearbyHelper.markNotified(config, nearbyDeal);
             }
 
         } else {
@@ -249,7 +250,7 @@ public class NearbyNotificationsService extends IntentService {
 
     private void stopSubscription() {
         // Unsubscribes only when the set holds something.
-        if (mSubscriptions != null && mSubscriptions.hasSubscriptions()) mSubscriptions.unsubscribe();
+        if (mSubscriptions != null && mSubscriptions.hasSubscriptions()) mSubscriptions.clear();
     }
 
 

@@ -240,16 +240,17 @@ public class NearbyTreatService extends GcmTaskService {
                 .toSortedList(new Func2<Deal, Deal, Integer>() {
                     @Override
                     public Integer call(Deal deal, Deal deal2) {
-                        // Orders by distance to each merchant's nearest store, in metres truncated
-                        // to int. For example, 120.7 m against 80.2 m gives 40, so the second deal
-                        // sorts first. If either store is missing, the result is 1.
+                        // Orders by distance to each merchant's nearest store, in metres, compared
+                        // exactly. For example, 120.7 m against 80.2 m sorts the second deal
+                        // first. A deal whose merchant has no nearest store sorts after one
+                        // that has.
                         Store s1 = deal.getMerchant().getNearestStore(mLastLocation);
                         Store s2 = deal2.getMerchant().getNearestStore(mLastLocation);
 
-                        int diff = 1;
+                        int diff = (s1 == null ? 1 : 0) - (s2 == null ? 1 : 0);
 
                         if (s1 != null && s2 != null) {
-                            diff = (int) (mLastLocation.distanceTo(s1.getLocation()) - mLastLocation.distanceTo(s2.getLocation()));
+                            diff = Float.compare(mLastLocation.distanceTo(s1.getLocation()), mLastLocation.distanceTo(s2.getLocation()));
                         }
 
                         return diff;
@@ -271,7 +272,7 @@ public class NearbyTreatService extends GcmTaskService {
                           GLCache.getInstance(ConciergeApplication.getContext()).putGLConfigToCache(glConfiguration);
                           return Observable.just(glConfiguration);
                       }
-                      return null;
+                      return Observable.<GLConfiguration>empty();
                   });
         }
 

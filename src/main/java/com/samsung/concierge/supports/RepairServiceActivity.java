@@ -120,6 +120,15 @@ public class RepairServiceActivity extends MainActivity {
         mLoadingDialog = null;
     }
 
+    @Override
+    public void onDestroy() {
+        if (mViewSubscription != null) {
+            mViewSubscription.unsubscribe();
+        }
+
+        super.onDestroy();
+    }
+
 
     @Override
     public String getToolbarTitle() {

@@ -112,6 +112,7 @@ public class SupportsActivity extends MainActivity {
         if (mBackPressedSubscription != null) {
             mBackPressedSubscription.unsubscribe();
         }
+        mBackButtonPressed = false;
     }
 
     @Override

@@ -486,6 +486,9 @@ public class SupportsFragment extends Fragment implements SupportsContract.View 
     }
 
     private void showAlertDialog(Runnable action) {
+        if (!isAdded()) {
+            return;
+        }
         showAlertDialog(getContext().getString(R.string.redirect_msg), action);
     }
 
@@ -520,7 +523,7 @@ public class SupportsFragment extends Fragment implements SupportsContract.View 
         // Otherwise the user must first accept the presenter's support message.
         if(PreferencesUtil.getInstance().getBoolean("live_chat_failure")) {
             mPresenter.navigation().startLiveChat(livechatUrl);
-        } else {
+        } else if (isAdded()) {
             showAlertDialog(mPresenter.getLiveChatSupportMsg(getActivity()),
                     () -> mPresenter.navigation().startLiveChat(livechatUrl));
         }

@@ -94,7 +94,8 @@ public class BookAppointmentPresenter implements BookAppointmentContract.Present
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure is only logged, and the spinner keeps its earlier adapter.
+                        // Failure shows a message, and the spinner keeps its earlier adapter.
+                        Toast.makeText(mContext, mContext.getString(R.string.booking_error_snack_message), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
 
@@ -121,8 +122,8 @@ public class BookAppointmentPresenter implements BookAppointmentContract.Present
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure is only logged: no message is shown and the chosen date stays
-                        // selected.
+                        // Failure shows a message, and the chosen date stays selected.
+                        Toast.makeText(mContext, mContext.getString(R.string.booking_error_snack_message), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
 
@@ -148,7 +149,7 @@ public class BookAppointmentPresenter implements BookAppointmentContract.Present
 
                     @Override
                     public void onError(Throwable e) {
-                        // This is the only failure path here that gives the user visible feedback.
+                        // A failure here gives the user visible feedback.
                         Toast.makeText(mContext, mContext.getString(R.string.booking_error_snack_message), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }

@@ -165,6 +165,11 @@ public class AppointmentDetailFragment extends BaseFragment implements Appointme
         mBooking = mPresenter.getBookingDetail();
         isConfirmPage = mPresenter.shouldShowConfirmPage();
         setupUI();
+        Fragment rescheduleDialog = getChildFragmentManager().findFragmentByTag(RescheduleDialogFragment.class.getSimpleName());
+        if (rescheduleDialog instanceof RescheduleDialogFragment) {
+            mRescheduleDialogFragment = (RescheduleDialogFragment) rescheduleDialog;
+            mRescheduleDialogFragment.setListener(createRescheduleCallback());
+        }
     }
 
     @Override
@@ -307,7 +312,7 @@ public class AppointmentDetailFragment extends BaseFragment implements Appointme
             beginTime.setTime(date);
             Calendar endTime = (Calendar) beginTime.clone();
             endTime.add(Calendar.MINUTE, 30);
-            AusBookingUtil.setTimeZoneforCalendar(endTime, mBooking.dateTimeBooking);
+            AusBookingUtil.setTimeZoneforCalendar(beginTime, mBooking.dateTimeBooking);
             long calID = 1;
             ContentResolver cr = getActivity().getContentResolver();
             ContentValues values = new ContentValues();
@@ -316,7 +321,7 @@ public class AppointmentDetailFragment extends BaseFragment implements Appointme
             values.put(CalendarContract.Events.TITLE, getString(R.string.booking_engagius_appointmentset));
             values.put(CalendarContract.Events.DESCRIPTION, mBooking.bookingReason);
             values.put(CalendarContract.Events.CALENDAR_ID, calID);
-            // The event zone comes from the start Calendar. Changing endTime's zone above does not
+            // The event zone comes from the start Calendar. Changing beginTime's zone above does not
             // move its instant.
             values.put(CalendarContract.Events.EVENT_TIMEZONE, beginTime.getTimeZone().getID());
             Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
@@ -379,9 +384,14 @@ public class AppointmentDetailFragment extends BaseFragment implements Appointme
     private void rescheduleAppointment() {
 
         // The listener lives only in a field, not in the arguments, so a dialog recreated by the
-        // framework has none; the dialog null-checks it.
+        // framework gets it again in onViewCreated.
         mRescheduleDialogFragment = RescheduleDialogFragment.newInstance(mBooking);
-        mRescheduleDialogFragment.setListener(new RescheduleDialogFragment.RescheduleDialogFragmentCallback() {
+        mRescheduleDialogFragment.setListener(createRescheduleCallback());
+        mRescheduleDialogFragment.show(getChildFragmentManager(), RescheduleDialogFragment.class.getSimpleName());
+    }
+
+    private RescheduleDialogFragment.RescheduleDialogFragmentCallback createRescheduleCallback() {
+        return new RescheduleDialogFragment.RescheduleDialogFragmentCallback() {
             @Override
             public void getTimeSlotsOnDateSelelected(Calendar calendar) {
 
@@ -398,9 +408,7 @@ public class AppointmentDetailFragment extends BaseFragment implements Appointme
             public void onConfirmRescheduleNewTimeSlot(String timeslot) {
                 mPresenter.rescheduleAppointment(timeslot);
             }
-        });
-
-        mRescheduleDialogFragment.show(getChildFragmentManager(), RescheduleDialogFragment.class.getSimpleName());
+        };
     }
 
     @Override

@@ -117,8 +117,8 @@ public class AppointmentPresenter implements AppointmentContract.Presenter {
           @Override
           public void onNext(GetBookingUseCase.ResponseValue responseValue) {
             List<CmsBooking> cmsBookings = responseValue.getAppointments();
-            // A null or empty result never reaches the view, so the bookings shown before remain.
-            if (cmsBookings != null && !cmsBookings.isEmpty()) {
+            // A null result never reaches the view, so the bookings shown before remain.
+            if (cmsBookings != null) {
               List<Booking> bookings = new ArrayList<Booking>();
               for (CmsBooking cmsBooking : cmsBookings) {
                 bookings.add(new Booking(cmsBooking));

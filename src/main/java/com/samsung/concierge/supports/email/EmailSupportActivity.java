@@ -166,6 +166,12 @@ public class EmailSupportActivity extends MainActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public String getToolbarTitle() {
         return getString(R.string.email_toolbar_title);
     }
@@ -209,7 +215,9 @@ public class EmailSupportActivity extends MainActivity implements View.OnClickLi
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.your_information_fragment, yourInfoFragment, "your_information_fragment_tag");
-        fragmentTransaction.addToBackStack(null);
+        if (!showEditButton) {
+            fragmentTransaction.addToBackStack(null);
+        }
         fragmentTransaction.commit();
     }
 

@@ -41,8 +41,8 @@ public class EmailSupportPresenter implements EmailSupportContract.Presenter {
         this.mSupportsView = supportsView;
         this.mConciergeCache = conciergeCache;
         this.mSendEmailUseCase = sendEmailUseCase;
-        // Collects the send subscriptions; unsubscribe() is empty, so nothing in this class clears
-        // them.
+        // Collects the send subscriptions; unsubscribe() clears them and leaves the composite
+        // usable.
         mSubscriptions = new CompositeSubscription(new MultipleAssignmentSubscription());
     }
 
@@ -53,7 +53,7 @@ public class EmailSupportPresenter implements EmailSupportContract.Presenter {
 
     @Override
     public void unsubscribe() {
-
+        mSubscriptions.clear();
     }
 
     public void onScreenshotAddImageClick() {

@@ -3,6 +3,7 @@ package com.samsung.concierge.supports.livechat;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -87,6 +88,10 @@ public class LiveChatActivity extends MainActivity {
         mAgentWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
+                if (mAlertDialog != null) {
+                    result.cancel();
+                    return true;
+                }
                 showExitAlertDialog((dialog, which) -> {
                     result.confirm();
                     finish();
@@ -129,7 +134,8 @@ public class LiveChatActivity extends MainActivity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.addJavascriptInterface(new LiveChatJsInterface(this, webView), "apkApi");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(
+                    (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
     }
 

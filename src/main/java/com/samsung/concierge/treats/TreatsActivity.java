@@ -94,10 +94,11 @@ public class TreatsActivity extends MainActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the pending reset while the activity is not in the foreground.
+        // Stops the pending reset while the activity is not in the foreground and clears the flag.
         if (mBackPressedSubscription != null) {
             mBackPressedSubscription.unsubscribe();
         }
+        mBackButtonPressed = false;
     }
 
     @Override

@@ -88,8 +88,8 @@ public class TreatsPresenter implements TreatsContract.Presenter {
                         // The callback is posted to the main thread, so when subscribe() runs
                         // there, the two connectable fields assigned further down are set before
                         // it executes.
-                        mDealConnectableObservable.connect();
-                        mTreatCategoryConnectableObservable.connect();
+                        mSubscriptions.add(mDealConnectableObservable.connect());
+                        mSubscriptions.add(mTreatCategoryConnectableObservable.connect());
                     }
                 }, Throwable::printStackTrace));
 
@@ -99,6 +99,9 @@ public class TreatsPresenter implements TreatsContract.Presenter {
                 .map(of -> of.getRoadBlocks())
                 .doOnNext(of -> {
                     RoadBlocks roadBlocks = of;
+                    if (roadBlocks.getItems() == null) {
+                        return;
+                    }
                     mTreatsView.showRoadBlocks(roadBlocks.getItems());
                     // Auto-scroll starts only with more than one roadblock and a positive
                     // interval.

@@ -354,11 +354,10 @@ public class TreatsListingFragment extends Fragment implements TreatsCategoryLis
                                 Store store1 = deal.getMerchant().getNearestStore(mLocation);
                                 Store store2 = deal2.getMerchant().getNearestStore(mLocation);
                                 if (store1 != null && store2 != null) {
-                                    // Metres from the current fix. Truncating to int makes stores
-                                    // less than 1 m apart compare equal, e.g. 12.4 − 12.9 → 0.
+                                    // Metres from the current fix, compared without truncation.
                                     float distance1 = mLocation.distanceTo(store1.getLocation());
                                     float distance2 = mLocation.distanceTo(store2.getLocation());
-                                    return (int) (distance1 - distance2);
+                                    return Float.compare(distance1, distance2);
                                 }
 
                                 // Deals without a store go last.

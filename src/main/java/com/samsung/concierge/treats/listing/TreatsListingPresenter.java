@@ -17,6 +17,7 @@ import com.samsung.concierge.util.LocationUtil;
 import com.samsung.concierge.util.PrefUtils;
 import com.samsung.concierge.util.ProgressObservable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -71,7 +72,7 @@ public class TreatsListingPresenter implements TreatsListingContract.Presenter {
     // category request must see the value as it was on entry.
     boolean cachedTreatsDirty = PrefUtils.getInstance().isCachedTreatsDirty();
     // toList() emits only after the listing completes, so the view gets one list per load, or an
-    // empty list if there are no deals. Errors are only printed, and the view is never told.
+    // empty list if there are no deals. Errors are printed and the view gets an empty list.
     mSubscriptions
         .add(ProgressObservable
             .fromObservable(mGetTreatsListing.run(new GetTreatsListing.RequestValues(mTreatCategory.id)), mContext,
@@ -87,7 +88,10 @@ public class TreatsListingPresenter implements TreatsListingContract.Presenter {
             })
             .toList()
             .subscribe(deals -> mTreatsListingView.showTreatsListing(deals),
-                throwable -> throwable.printStackTrace()));
+                throwable -> {
+                  throwable.printStackTrace();
+                  mTreatsListingView.showTreatsListing(new ArrayList<Deal>());
+                }));
 
     // Delivery moves to the main thread before the view is touched.
     mSubscriptions.add(RxEventBus.sAppBusSimple.observeEvents(ShowTreatRedeemedEvent.class)

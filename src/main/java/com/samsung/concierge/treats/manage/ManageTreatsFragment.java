@@ -129,6 +129,9 @@ public class ManageTreatsFragment extends Fragment implements ManageTreatsContra
             mTabLayout.getTabAt(0).setText(this.getString(R.string.treats_saved));
         }else{
             this.mTreatsSaved.setAdapter(this.mTreatsSavedAdapter);
+            if(mTabLayout.getSelectedTabPosition() == 0){
+                showNoTreatsSavedMessage();
+            }
             // With 3 items the label is the treats_saved string followed by "(3)".
             mTabLayout.getTabAt(0).setText(String.format(Locale.getDefault(),"%s(%d)",this.getString(R.string.treats_saved),treats.size()));
         }
@@ -136,12 +139,16 @@ public class ManageTreatsFragment extends Fragment implements ManageTreatsContra
 
     @Override
     public void showTreatsRedeemed(List<Deal> treats) {
-        // An empty list changes nothing here, so the adapter and the tab label keep whatever they
-        // showed before.
+        // An empty list clears the adapter items and the count in the tab label.
+        this.mTreatsRedeemedAdapter.updateItems(treats);
         if(treats.size() != 0){
-            this.mTreatsRedeemedAdapter.updateItems(treats);
             this.mTreatsRedeemed.setAdapter(this.mTreatsRedeemedAdapter);
             mTabLayout.getTabAt(1).setText(String.format(Locale.getDefault(),"%s(%d)",this.getString(R.string.treats_redeemed),treats.size()));
+        }else{
+            mTabLayout.getTabAt(1).setText(this.getString(R.string.treats_redeemed));
+        }
+        if(mTabLayout.getSelectedTabPosition() == 1){
+            showNoTreatsRedeemedMessage();
         }
     }
 

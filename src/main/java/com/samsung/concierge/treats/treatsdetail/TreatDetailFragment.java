@@ -510,7 +510,8 @@ public class TreatDetailFragment extends BaseFragment
                     } else {
                         mDescriptionTextView.setText(Html.fromHtml(contentText, new HtmlHttpImageGetter(mDescriptionTextView), new HtmlTagHandler()));
                     }
-                    Linkify.addLinks(mDescriptionTextView, Patterns.WEB_URL, "");
+                    Linkify.addLinks(mDescriptionTextView, Patterns.WEB_URL, "", null,
+                            (match, url) -> url.contains("://") ? url : "http://" + url);
                     // Without LinkMovementMethod the link spans are drawn but cannot be tapped.
                     mDescriptionTextView.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
@@ -522,7 +523,8 @@ public class TreatDetailFragment extends BaseFragment
                     } else {
                         mDescriptionTextView.setText(Html.fromHtml(contentText, new HtmlHttpImageGetter(mDescriptionTextView), new HtmlTagHandler()));
                     }
-                    Linkify.addLinks(mDescriptionTextView, Patterns.WEB_URL, "");
+                    Linkify.addLinks(mDescriptionTextView, Patterns.WEB_URL, "", null,
+                            (match, url) -> url.contains("://") ? url : "http://" + url);
                     mDescriptionTextView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
             });
@@ -1009,7 +1011,7 @@ public class TreatDetailFragment extends BaseFragment
 
 
                     //Change the current Selected Marker
-                    if (mSelectedMarker != null) {
+                    if (mSelectedMarker != null && !mSelectedMarker.equals(marker)) {
                         Long exStoreId = mStoreMarkerMap.get(mSelectedMarker);
                         Store exStore = mStoreMap.get(exStoreId);
 

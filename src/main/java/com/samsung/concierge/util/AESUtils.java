@@ -264,6 +264,7 @@ public class AESUtils {
                 } catch (UnrecoverableKeyException e) {
                     if (retry) {
                         mKeyStore.deleteEntry("mySSAuthV2");
+                        generateSecretKey(mContext, mKeyStore);
                         return getSecretKey(false);
                     } else {
                         throw e;

@@ -59,7 +59,7 @@ public class CommonUtils {
             String[] pairs = query.split("&");
             for (String pair : pairs) {
                 int idx = pair.indexOf("=");
-                query_pairs.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"), URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
+                query_pairs.put(URLDecoder.decode(idx < 0 ? pair : pair.substring(0, idx), "UTF-8"), idx < 0 ? "" : URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
             }
         }
         return query_pairs;
@@ -297,6 +297,8 @@ public class CommonUtils {
     public static int compareStringIgnoreCase(String o1, String o2) {
         if (TextUtils.isEmpty(o1) && !TextUtils.isEmpty(o2)) {
             return -1;
+        } else if (TextUtils.isEmpty(o2)) {
+            return TextUtils.isEmpty(o1) ? 0 : 1;
         } else {
             return o1.compareToIgnoreCase(o2);
         }

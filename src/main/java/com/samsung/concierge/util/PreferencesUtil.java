@@ -127,7 +127,7 @@ public class PreferencesUtil {
      * character falls outside printable ASCII.
      */
     public String getAuthString() {
-        synchronized (mSharedPreferences) {
+        synchronized (this) {
             String result = mAuthToken;
 
             if (!TextUtils.isEmpty(result)) {
@@ -170,6 +170,7 @@ public class PreferencesUtil {
                         char c = result.charAt(i);
                         if (c <= 0x1F || c >= 0x7F) {
                             result = null;
+                            mAuthToken = null;
                             break;
                         }
                     }
@@ -184,7 +185,7 @@ public class PreferencesUtil {
      * stored value must decrypt. An undecryptable value is removed.
      */
     public String getUserPublicId() {
-        synchronized (mSharedPreferences) {
+        synchronized (this) {
             String result = mPublicUserId;
 
             if (!TextUtils.isEmpty(result)) {
@@ -209,6 +210,7 @@ public class PreferencesUtil {
                         char c = result.charAt(i);
                         if (c <= 0x1F || c >= 0x7F) {
                             result = null;
+                            mPublicUserId = null;
                             break;
                         }
                     }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import rx.Emitter;
 import rx.Observable;
+import rx.Subscription;
 import rx.subscriptions.Subscriptions;
 
 public class ProgressObservable {
@@ -27,10 +28,11 @@ public class ProgressObservable {
                     cancelable,
                     dialogInterface -> emitter.onCompleted());
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            Subscription sourceSubscription = source.subscribe(emitter);
             emitter.setSubscription(Subscriptions.create(() -> {
+                sourceSubscription.unsubscribe();
                 dialog.dismiss();
             }));
-            source.subscribe(emitter);
         }, Emitter.BackpressureMode.BUFFER);
     }
 }

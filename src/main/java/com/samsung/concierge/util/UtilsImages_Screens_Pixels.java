@@ -32,6 +32,7 @@ public class UtilsImages_Screens_Pixels {
                 inImage.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             } catch (FileNotFoundException e) {
                 Log.e("UtilsImage", "File not found", e);
+                return null;
             } finally {
                 if (fOut != null) {
                     try {

@@ -27,8 +27,7 @@ public class CheckBoxImageView extends AppCompatImageView implements Checkable {
 
 
     /**
-     * This constructor reads no attributes and installs no internal listener, so a listener passed
-     * to setOnClickListener is never called.
+     * This constructor reads no attributes and installs no internal listener.
      */
     public CheckBoxImageView(Context context) {
         super(context);
@@ -55,7 +54,7 @@ public class CheckBoxImageView extends AppCompatImageView implements Checkable {
         // Only this constructor installs the forwarding listener, and only when isAutoToggle is
         // true.
         if (isAutoToggle) {
-            // Registered on super because the override below only stores the listener. The base
+            // Registered on super so the view is clickable before any listener is set. The base
             // view's setOnClickListener also makes the view clickable.
             super.setOnClickListener(view -> {
                 if (mOnClickListener != null) mOnClickListener.onClick(view);
@@ -100,12 +99,12 @@ public class CheckBoxImageView extends AppCompatImageView implements Checkable {
     }
 
     /**
-     * Stores the listener without registering it on the base view. It is called only through the
-     * forwarding listener.
+     * Stores the listener and registers it on the base view, which also makes the view clickable.
      */
     @Override
     public void setOnClickListener(OnClickListener onClickListener) {
         mOnClickListener = onClickListener;
+        super.setOnClickListener(onClickListener);
     }
 
     @Override

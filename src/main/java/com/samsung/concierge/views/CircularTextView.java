@@ -2,6 +2,7 @@ package com.samsung.concierge.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
@@ -12,6 +13,10 @@ import android.util.AttributeSet;
 public class CircularTextView extends AppCompatTextView {
 
     private final Paint mCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    {
+        mCirclePaint.setColor(Color.TRANSPARENT);
+    }
 
     public CircularTextView(Context context) {
         super(context);

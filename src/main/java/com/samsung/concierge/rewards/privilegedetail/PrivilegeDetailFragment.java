@@ -208,7 +208,8 @@ public class PrivilegeDetailFragment extends BaseFragment implements PrivilegeDe
 
                 // Linkify runs after the HTML text is set, so it finds plain URLs in the parsed
                 // text. The movement method is needed for link spans to respond to taps.
-                Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "");
+                Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "", null,
+                        (match, url) -> url.contains("://") ? url : "http://" + url);
                 mMessageTextView.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
 

@@ -85,9 +85,8 @@ public class MarketTypeHelper {
                     @Override
                     public void onNext(SupportedCountries supportedCountries) {
                         boolean isSupportedCountry;
-                        // This check uses the country exactly as passed, while checkSupport
-                        // upper-cases it before its own lookups.
-                        if (!TextUtils.isEmpty(country) && supportedCountries.mySS.contains(country)) {
+                        // Upper-cased, as checkSupport does before its own lookups.
+                        if (!TextUtils.isEmpty(country) && supportedCountries.mySS.contains(country.toUpperCase())) {
                             isSupportedCountry = true;
                         } else {
                             isSupportedCountry = false;

@@ -182,9 +182,9 @@ public class ConciergeCache extends HashMap<String, Object> implements IConcierg
                     e.printStackTrace();
                 }
             }
-            // This check is case-sensitive, while the lookups below upper-case the country.
-            if (!TextUtils.isEmpty(getMarketCountry()) && supportedCountries
-                    .mySS.contains(getMarketCountry())) {
+            // Upper-cased, like the lookups below.
+            if (!TextUtils.isEmpty(getMarketCountry()) && getMySSSupportedCountries()
+                    .contains(getMarketCountry().toUpperCase())) {
                 isSupportedCountry = true;
             }
             if (isSupportedCountry) {

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ScreenDriver;
 import com.samsung.concierge.ShadowPlayServices;
@@ -118,6 +119,15 @@ public class TnCActivityTest {
         Intent page = ScreenDriver.nextStarted(termsActivity);
         assertNotNull("the terms link opened no page", page);
         assertEquals(Uri.parse("https://www.shop.example/sg/terms/"), page.getData());
+    }
+
+    @Test
+    public void termsLinkForAMarketWithoutConfigClosesInsteadOfStayingBlank() throws Exception {
+        ((ConciergeApplication) RuntimeEnvironment.getApplication()).getDataRepositoryComponent().conciergeCache()
+                .setMarketCountry("PHL");
+        TermsActivity termsActivity = ScreenDriver.open(
+                TermsActivity.newIntent(RuntimeEnvironment.getApplication(), "terms", "2.0.0"));
+        assertTrue("the blank terms screen stayed open", ScreenDriver.await(termsActivity::isFinishing, 10_000));
     }
 
     private ScreenDriver.Flow mFlow;

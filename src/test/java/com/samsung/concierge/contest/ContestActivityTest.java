@@ -9,9 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -77,6 +83,30 @@ public class ContestActivityTest {
                 + mBackend.server.url().replace(":", "%253A").replace("/", "%252F") + "%252Fmedia%252Fcontest-41.jpg",
                 tweet.getDataString());
         assertTrue(sharing.isFinishing());
+    }
+
+    /** The camera writes the shot to the given file and answers with an empty intent: the shot is cropped. */
+    @Test
+    public void cameraShotWithAnEmptyResultGoesToTheCropScreen() throws IOException {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Shoot";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        Screen screen = open(ContestActivity.newIntent(RuntimeEnvironment.getApplication(), 0L, "summer-snap"));
+        ShadowActivity shadow = shadowOf(screen.activity);
+        screen.activity.findViewById(R.id.img_upload_icon).performClick();
+        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
+        Intent shoot = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Uri shot = shoot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(shot.getPath()));
+        shadow.receiveResult(chooser, Activity.RESULT_OK, new Intent());
+
+        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        assertEquals(shot, shadow.getNextStartedActivityForResult().intent.getData());
     }
 
     @Test
@@ -153,6 +183,21 @@ public class ContestActivityTest {
             waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
             return shadowOf(activity).getNextStartedActivity();
         }
+    }
+
+    /** The media store's file scan, which starting the camera runs; it leaves the file's uri as is. */
+    public static class MediaScanner extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Bundle call(String method, String path, Bundle extras) {
+            Bundle scanned = new Bundle();
+            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return scanned;
+        }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
     private static File picture(String name) throws IOException {

@@ -71,6 +71,20 @@ public class LiveChatActivityTest {
         assertEquals("356789012345678", headers.get("X-IMEI"));
     }
 
+    /** The agent page answers no agent (Code -100) in a query that also holds a bare flag. */
+    @Test
+    public void noAgentAnswerBesideAFlagInTheQueryKeepsTheStartPage() {
+        LiveChatActivity chat = Robolectric.buildActivity(LiveChatActivity.class,
+                LiveChatActivity.newIntent(RuntimeEnvironment.getApplication(),
+                        "https://livechat.support.example/customer_mys/")).setup().get();
+        WebView agent = (WebView) chat.findViewById(R.id.live_chat_agent_web_view);
+        shadowOf(agent).getWebViewClient().onPageFinished(agent,
+                "https://livechat.support.example/customer_mys/sg?embedded&Code=-100");
+
+        assertEquals("javascript:webviewApi.notifyNoAgent();",
+                shadowOf((WebView) chat.findViewById(R.id.live_chat_web_view)).getLastLoadedUrl());
+    }
+
     @Test
     public void editOnYourInformationOpensTheFormAndSaveUpdatesThePanel() {
         LiveChatActivity chat = Robolectric.buildActivity(LiveChatActivity.class,

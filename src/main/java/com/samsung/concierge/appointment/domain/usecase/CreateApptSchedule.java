@@ -43,11 +43,11 @@ public class CreateApptSchedule extends UseCase<CreateApptSchedule.RequestValues
                 requestValues.productSerial,
                 requestValues.getProductCode()
         ).map(integerResponse -> {
-            // body() is a boxed Integer and may be null. It goes to CreateBookingResult.get as is,
-            // so that method decides what a missing or unknown code means.
+            // body() is a boxed Integer and may be null, which gives FAIL. Other codes go to
+            // CreateBookingResult.get, which decides what an unknown code means.
             Integer result = integerResponse.body();
 
-            return new ResponseValue(CreateBookingResult.get(result));
+            return new ResponseValue(result == null ? CreateBookingResult.FAIL : CreateBookingResult.get(result));
         });
     }
 

@@ -270,11 +270,8 @@ public class AppointmentFragment extends BaseFragment implements AppointmentCont
 
   @Override
   public void updateListWithBookingAppointments(List<Booking> bookings) {
-    // An empty list leaves the adapter and its title as they were.
-    if (!bookings.isEmpty()) {
-      mAppointmentsAdapter.setItems(bookings);
-      mMyAppTextView.setText(AusBookingUtil.addItemCountsToTitle(getString(R.string.MY_APPOINTMENTS), mAppointmentsAdapter.getCount()));
-    }
+    mAppointmentsAdapter.setItems(bookings);
+    mMyAppTextView.setText(AusBookingUtil.addItemCountsToTitle(getString(R.string.MY_APPOINTMENTS), mAppointmentsAdapter.getCount()));
   }
 
   @Override

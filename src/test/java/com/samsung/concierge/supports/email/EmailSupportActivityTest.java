@@ -5,6 +5,7 @@ import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -71,6 +72,18 @@ public class EmailSupportActivityTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(screen.getString(R.string.email_successfully), message.getText().toString());
+    }
+
+    @Test
+    public void dismissingTheSentMessageLeavesTheScreen() {
+        EmailSupportActivity screen = open();
+        ((EditText) screen.findViewById(R.id.et_description)).setText("My screen flickers after the update");
+        screen.findViewById(R.id.iv_send_button).performClick();
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> true);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +43,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * AU appointments as the hub opens them: a centre found by state is booked through the form, and
@@ -122,5 +127,26 @@ public class AppointmentActivityTest {
         String card = ((TextView) mine.getChildAt(0).findViewById(R.id.tv_booked_time)).getText().toString();
         expected = day.format(DateTimeFormatter.ofPattern("d MMM yyyy, EEE, '09:00 am'", Locale.US));
         assertTrue(card, card.startsWith(expected));
+    }
+
+    @Test
+    public void bookingGoneFromTheServerLeavesTheListOnReturn() throws Exception {
+        String sent = "{\"locationId\":7001,\"storeCode\":\"2\",\"firstName\":\"Alex\",\"lastName\":\"Tan\","
+                + "\"email\":\"alex.tan@mail.example\",\"bookingReason\":\"Screen repair\","
+                + "\"dateTimeBooking\":\"2027-02-01T09:00:00GMT+10:00\"}";
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(mServer.url() + "/api/bookings/")
+                .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute().close();
+        ActivityController<AppointmentActivity> list = Robolectric.buildActivity(AppointmentActivity.class,
+                AppointmentActivity.newIntent(RuntimeEnvironment.getApplication(), cache().getMarKetType()))
+                .setup();
+        ViewGroup mine = (ViewGroup) list.get().findViewById(R.id.my_appointment_listview);
+        waitUntil(() -> mine.getChildCount() == 1);
+
+        String id = get(mServer, "/api/bookings/").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        http.newCall(new Request.Builder().url(mServer.url() + "/api/bookings/" + id + "/").delete().build())
+                .execute().close();
+        list.pause().resume();
+        waitUntil(() -> mine.getChildCount() == 0);
     }
 }

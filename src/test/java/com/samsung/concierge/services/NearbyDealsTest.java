@@ -104,6 +104,21 @@ public class NearbyDealsTest {
     }
 
     @Test
+    public void withTheNearbyAlertOffAFenceFiringTwiceKeepsTheDealOnce() throws Exception {
+        JsonObject deal = Services.serverItem(sBackend.server(), "deals", 0);
+        broadcastEntering(deal, 1.28445, 103.8515);
+        broadcastEntering(deal, 1.28445, 103.8515); // Play services reports the fence again
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedService()) != null) {
+            Robolectric.buildService(NearbyNotificationsService.class, next).create().startCommand(0, 1);
+            Services.settle();
+        }
+
+        String kept = PreferencesUtil.getInstance().getKeyNearbyDealList();
+        assertEquals(kept.indexOf("\"id\":\"61\""), kept.lastIndexOf("\"id\":\"61\""));
+    }
+
+    @Test
     public void aDealIsFoundFromTheFenceOfItsNearestStore() throws Exception {
         JsonObject deal = copy(Services.serverItem(sBackend.server(), "deals", 0));
         JsonObject second = copy(deal.getAsJsonObject("merchant").getAsJsonArray("locations").get(0).getAsJsonObject());
@@ -133,6 +148,12 @@ public class NearbyDealsTest {
      * PendingIntent that the app registered.
      */
     private static Deal enterStore(JsonObject dealJson, double lat, double lng) throws Exception {
+        Deal deal = broadcastEntering(dealJson, lat, lng);
+        runStarted(NearbyNotificationsService.class);
+        return deal;
+    }
+
+    private static Deal broadcastEntering(JsonObject dealJson, double lat, double lng) throws Exception {
         signIn(sBackend.server());
         Gson gson = new Gson();
         Deal deal = gson.fromJson(dealJson, Deal.class);
@@ -155,8 +176,6 @@ public class NearbyDealsTest {
         PendingIntent geofences = NearbyDealReceiver.geofencePendingBroadcast(app());
         geofences.send(app(), 0, event);
         shadowOf(Looper.getMainLooper()).idle();
-
-        runStarted(NearbyNotificationsService.class);
         return deal;
     }
 }

@@ -66,13 +66,14 @@ public class  AccelerometerPresenter {
                             " tests passed on " +
                             date.toString());
                     view.showOkStatus();
-                    // Set only on a pass. A later failure leaves it true.
+                    // Set on a pass and cleared by a later failure.
                     mIsPass = true;
                 } else {
                     Log.d(LOG_TAG, SensorUtil.getSensorTypeString(Result.getDiagnosticSubType()) +
                             " tests failed on " +
                             date.toString());
                     view.showFailStatus();
+                    mIsPass = false;
                 }
             }
         }

@@ -167,6 +167,22 @@ public class DiagnosticJobsTest {
     }
 
     @Test
+    public void wifiCheckPassesAfterWifiIsTurnedOnInTheSettings() {
+        WifiManager wm = (WifiManager) mApp.getSystemService(Context.WIFI_SERVICE);
+        wm.setWifiEnabled(false);
+        WifiActivity.start(mApp, CommonUtils.MARKET_TYPE.FULL);
+        ActivityController<WifiActivity> wifi = build(nextStarted(), WifiActivity.class);
+        assertEquals("FAIL", textOf(wifi.get(), R.id.statusBannerText));
+
+        wifi.pause();
+        wm.setWifiEnabled(true);
+        wifi.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Connected", textOf(wifi.get(), R.id.wifi));
+        assertEquals("PASS", textOf(wifi.get(), R.id.statusBannerText));
+    }
+
+    @Test
     public void portsCheckRerunsWhenAChargerIsPluggedIn() {
         battery(80, BatteryManager.BATTERY_HEALTH_GOOD, 0);
         Activity ports = open(startHome(), R.id.ports_layout, PortsActivity.class);

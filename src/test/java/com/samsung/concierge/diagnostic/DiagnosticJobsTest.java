@@ -183,6 +183,16 @@ public class DiagnosticJobsTest {
     }
 
     @Test
+    public void wifiCheckFailsWhenThePhoneReportsNoWifiNetwork() {
+        shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        WifiActivity.start(mApp, CommonUtils.MARKET_TYPE.FULL);
+        Activity wifi = build(nextStarted(), WifiActivity.class).get();
+
+        assertEquals("FAIL", textOf(wifi, R.id.statusBannerText));
+    }
+
+    @Test
     public void portsCheckRerunsWhenAChargerIsPluggedIn() {
         battery(80, BatteryManager.BATTERY_HEALTH_GOOD, 0);
         Activity ports = open(startHome(), R.id.ports_layout, PortsActivity.class);

@@ -193,6 +193,16 @@ public class DiagnosticJobsTest {
     }
 
     @Test
+    public void homeWifiRowFailsWhenThePhoneReportsNoWifiNetwork() {
+        shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        Activity home = startHome().get();
+
+        assertEquals(View.GONE, home.findViewById(R.id.wifiProg).getVisibility());
+        assertEquals(R.drawable.fail, imageOf(home, R.id.wifi_status));
+    }
+
+    @Test
     public void portsCheckRerunsWhenAChargerIsPluggedIn() {
         battery(80, BatteryManager.BATTERY_HEALTH_GOOD, 0);
         Activity ports = open(startHome(), R.id.ports_layout, PortsActivity.class);

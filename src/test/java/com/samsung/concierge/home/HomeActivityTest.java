@@ -52,6 +52,18 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void homeStillShowsThisPhoneWhenTheRoadblocksCannotLoad() {
+        mBackend.server.stop();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.content_container);
+
+        waitUntil(() -> fragment.mMainContentScrollView.getVisibility() == View.VISIBLE
+                && fragment.mMyDevice.getChildCount() == 1);
+    }
+
+    @Test
     public void announcementForHomeShowsInTheAlertBanner() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();

@@ -93,11 +93,12 @@ public class DevicesActivity extends MainActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // A pause within the two seconds drops the reset, so the flag stays set and the next back
-        // press after resuming leaves at once.
+        // A pause within the two seconds drops the reset and clears the flag, so the next back
+        // press after resuming asks again.
         if (mBackPressedSubscription != null) {
             mBackPressedSubscription.unsubscribe();
         }
+        mBackButtonPressed = false;
     }
 
     @Override

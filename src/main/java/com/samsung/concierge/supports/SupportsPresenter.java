@@ -176,11 +176,11 @@ public class SupportsPresenter implements SupportsContract.Presenter {
                     Config config = responseValue.getConfig();
                     mConfig = config;
                     mPhoneList = config.phone_numbers;
+                    PrefUtils.getInstance().markCachedConfigDone();
                     mSupportsView.getConfig(config);
                     getVocSupportedDevice();
                 }
             }));
-            PrefUtils.getInstance().markCachedConfigDone();
         }
     }
 

@@ -71,7 +71,7 @@ public class PostContestUseCase extends UseCase<PostContestUseCase.RequestValues
 
 
     private JSONObject buildUserProfile(User user) {
-        Address newAddress = user.address;
+        Address newAddress = user.address != null ? user.address : new Address();
         JSONObject newAddressData = new JSONObject();
         JsonUtil.putNullable(newAddressData, "address_line_1", newAddress.address_line_1);
         JsonUtil.putNullable(newAddressData, "address_line_2", newAddress.address_line_2);

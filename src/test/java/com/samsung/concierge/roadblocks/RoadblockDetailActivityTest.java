@@ -1,6 +1,7 @@
 package com.samsung.concierge.roadblocks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.samsung.concierge.R;
+import com.samsung.concierge.home.HomeScreens;
+import com.samsung.concierge.models.Roadblock;
 import com.samsung.concierge.roadblocks.roadblockdetail.RoadblockDetailActivity;
 import com.samsung.concierge.treats.treatsdetail.TreatDetailActivity;
 
@@ -53,5 +56,18 @@ public class RoadblockDetailActivityTest {
         Intent treat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TreatDetailActivity.class.getName(), treat.getComponent().getClassName());
         assertEquals(61L, treat.getLongExtra("deal_id", 0L));
+    }
+
+    @Test
+    public void externalRoadblockOpensItsLinkAndLeavesNoBlankScreen() {
+        String url = "https://www.shop.example/sg/rewards/";
+        HomeScreens.installBrowser(url);
+        Roadblock roadblock = new Roadblock(52, "Rewards week", "link", "external", null, url,
+                null, null, false, null, false, "rewards-week");
+        RoadblockActivity activity = Robolectric.buildActivity(RoadblockActivity.class,
+                RoadblockActivity.newIntent(RuntimeEnvironment.getApplication(), roadblock, false)).setup().get();
+
+        assertEquals(url, shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(activity.isFinishing());
     }
 }

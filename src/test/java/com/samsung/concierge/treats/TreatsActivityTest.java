@@ -22,7 +22,9 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -71,5 +73,20 @@ public class TreatsActivityTest {
 
         assertEquals(View.GONE, fragment.mLatestLabel.getVisibility());
         assertNull(shownText(activity.getWindow().getDecorView(), "Latest treats"));
+    }
+
+    @Test
+    public void backPressedThenLeftAndResumedAsksAgainBeforeExiting() {
+        ActivityController<TreatsActivity> controller = Robolectric.buildActivity(TreatsActivity.class,
+                TreatsActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        TreatsActivity activity = controller.get();
+        int toasts = ShadowToast.shownToastCount();
+
+        activity.onBackPressed();
+        controller.pause().resume();
+        activity.onBackPressed();
+
+        // the press after coming back warns again instead of leaving
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 }

@@ -5,10 +5,13 @@ import static com.samsung.concierge.treats.TreatsScreens.signIn;
 import static com.samsung.concierge.treats.TreatsScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
 import com.samsung.concierge.R;
+import com.samsung.concierge.RxEventBus;
+import com.samsung.concierge.treats.events.ShowManagedTreatRefreshEvent;
 import com.samsung.concierge.treats.treatsdetail.TreatDetailActivity;
 
 import org.junit.Before;
@@ -22,6 +25,10 @@ import org.robolectric.annotation.Config;
 
 import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.treats.TreatsScreens;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +70,23 @@ public class ManageTreatsActivityTest {
         View root = manage.getWindow().getDecorView();
 
         waitUntil(() -> shownText(root, "You have not saved any treats yet.") != null);
+    }
+
+    @Test
+    public void treatSavedWhileTheEmptyMessageShowsHidesItOnceTheListRefreshes() throws Exception {
+        ManageTreatsActivity manage = Robolectric.buildActivity(ManageTreatsActivity.class,
+                ManageTreatsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ManageTreatsFragment fragment = (ManageTreatsFragment) manage.getSupportFragmentManager()
+                .findFragmentById(R.id.content_container);
+        View root = manage.getWindow().getDecorView();
+        waitUntil(() -> shownText(root, "You have not saved any treats yet.") != null);
+
+        // saved meanwhile; an unsave on a treat's detail then refreshes the lists
+        new OkHttpClient().newCall(new Request.Builder().url(mBackend.server().url() + "/gl/deals/62/like/")
+                .post(RequestBody.create(null, new byte[0])).build()).execute().close();
+        RxEventBus.sAppBusSimple.post(new ShowManagedTreatRefreshEvent(null));
+        waitUntil(() -> fragment.mTreatsSaved.getChildCount() == 1);
+
+        assertNull(shownText(root, "You have not saved any treats yet."));
     }
 }

@@ -8,7 +8,6 @@ import com.samsung.concierge.events.BootstrapInitStateEvent;
 import com.samsung.concierge.events.ShowAlertEvent;
 import com.samsung.concierge.home.domain.usecase.GetRoadBlocksUseCase;
 import com.samsung.concierge.models.Deal;
-import com.samsung.concierge.models.RoadBlocks;
 import com.samsung.concierge.models.Roadblock;
 import com.samsung.concierge.models.TreatCategory;
 import com.samsung.concierge.models.User;
@@ -79,12 +78,12 @@ public class TreatsPresenter implements TreatsContract.Presenter {
         // The data streams are only connected once bootstrapping has finished
         mSubscriptions.add(RxEventBus.sAppBusBootstrap
                 .observeEvents(BootstrapInitStateEvent.class)
-                .map(of -> ((BootstrapInitStateEvent) of).getInitState())
-                .filter(of -> of == AppFlow.InitState.DONE)
+                .map(event -> event.getInitState())
+                .filter(state -> state == AppFlow.InitState.DONE)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(of -> {
-                    if (of == AppFlow.InitState.DONE) {
+                .subscribe(state -> {
+                    if (state == AppFlow.InitState.DONE) {
                         // The callback is posted to the main thread, so when subscribe() runs
                         // there, the two connectable fields assigned further down are set before
                         // it executes.
@@ -96,9 +95,8 @@ public class TreatsPresenter implements TreatsContract.Presenter {
         Observable<List<Deal>> latestTreatsObservable = mGetRoadBlocks
                 .run(new GetRoadBlocksUseCase.RequestValues(isCacheRoadBlockTreatsDirty,
                         Roadblock.Section.TREATS))
-                .map(of -> of.getRoadBlocks())
-                .doOnNext(of -> {
-                    RoadBlocks roadBlocks = of;
+                .map(response -> response.getRoadBlocks())
+                .doOnNext(roadBlocks -> {
                     if (roadBlocks.getItems() == null) {
                         return;
                     }
@@ -109,59 +107,59 @@ public class TreatsPresenter implements TreatsContract.Presenter {
                         mTreatsView.startRoadBlocksAutoScroll(roadBlocks.getScrollInterval());
                     }
                 })
-                .flatMap(of -> mGetTreats.run(new GetTreats.RequestValues(TreatsFilterType.LATEST, mCacheIsDirty)))
-                .map(of -> of.getTreats());
+                .flatMap(roadBlocks -> mGetTreats.run(new GetTreats.RequestValues(TreatsFilterType.LATEST, mCacheIsDirty)))
+                .map(response -> response.getTreats());
 
         // publish() holds the whole chain, including the roadblock request, until connect() is
         // called on bootstrap DONE.
         mDealConnectableObservable =
                 latestTreatsObservable
-                        .doOnNext(of -> mTreatsView.showLatestTreats(of))
-                        .flatMap(of -> mGetTreats.run(new GetTreats.RequestValues(TreatsFilterType.POPULAR, mCacheIsDirty)))
-                        .map(of -> of.getTreats())
+                        .doOnNext(deals -> mTreatsView.showLatestTreats(deals))
+                        .flatMap(deals -> mGetTreats.run(new GetTreats.RequestValues(TreatsFilterType.POPULAR, mCacheIsDirty)))
+                        .map(response -> response.getTreats())
                         .publish();
         // This subscriber is attached before connect(), so the first popular list is not missed.
         mSubscriptions.add(
                 mDealConnectableObservable
-                        .subscribe(of -> mTreatsView.showPopularTreats(of), Throwable::printStackTrace));
+                        .subscribe(deals -> mTreatsView.showPopularTreats(deals), Throwable::printStackTrace));
 
         // Categories load independently of the deal chain but are gated by the same bootstrap
         // event.
         mTreatCategoryConnectableObservable =
                 mGetTreatCategories.run(new GetTreatCategories.RequestValues(mCacheIsDirty))
-                        .map(of -> of.getTreatCategories())
+                        .map(response -> response.getTreatCategories())
                         .publish();
         mSubscriptions.add(
                 mTreatCategoryConnectableObservable
-                        .subscribe(of -> mTreatsView.showTreatCategories(of), Throwable::printStackTrace));
+                        .subscribe(categories -> mTreatsView.showTreatCategories(categories), Throwable::printStackTrace));
 
         mSubscriptions.add(
                 RxEventBus.sAppBusSimple.observeEvents(ShowTreatDetailsEvent.class)
-                        .map(of -> of.getTreat())
+                        .map(event -> event.getTreat())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(of -> mTreatsView.showTreatDetails(of), Throwable::printStackTrace)
+                        .subscribe(deal -> mTreatsView.showTreatDetails(deal), Throwable::printStackTrace)
         );
 
         mSubscriptions.add(
                 RxEventBus.sAppBusSimple.observeEvents(ShowTreatsListingEvent.class)
-                        .map(of -> of.getTreatCategory())
+                        .map(event -> event.getTreatCategory())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(of -> mTreatsView.showTreatsListing(of), Throwable::printStackTrace)
+                        .subscribe(category -> mTreatsView.showTreatsListing(category), Throwable::printStackTrace)
         );
 
         mSubscriptions.add(
                 RxEventBus.sAppBusSystemAlert.observeEvents(ShowAlertEvent.class)
-                        .map(of -> of.getAlertMessage())
+                        .map(event -> event.getAlertMessage())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(of -> mTreatsView.showAlert(of), Throwable::printStackTrace)
+                        .subscribe(message -> mTreatsView.showAlert(message), Throwable::printStackTrace)
         );
 
         mSubscriptions.add(
                 RxEventBus.sAppBusSimple
                         .observeEvents(ShowTreatRedeemedEvent.class)
-                        .map(of -> of.getTreat())
+                        .map(event -> event.getTreat())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(of -> mTreatsView.showTreatRedeemed(of), Throwable::printStackTrace)
+                        .subscribe(deal -> mTreatsView.showTreatRedeemed(deal), Throwable::printStackTrace)
         );
 
         // A change of the user's country invalidates the cached treats and reloads everything
@@ -169,8 +167,7 @@ public class TreatsPresenter implements TreatsContract.Presenter {
                 RxEventBus.sAppBusSimple
                         .observeEvents(UpdateUserEvent.class)
                         .map(e -> e.getUser())
-                        .map(of -> {
-                            User updatedUser = of;
+                        .map(updatedUser -> {
                             // The existing user is compared by country only, ignoring case; other
                             // profile changes just refresh the notification text.
                             if (!CommonUtils.getUserCountry(updatedUser).equalsIgnoreCase(CommonUtils.getUserCountry(exsitingUser))) {
@@ -187,7 +184,7 @@ public class TreatsPresenter implements TreatsContract.Presenter {
                             return LocationUtil.getCountryFromUser(updatedUser);
                         })
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(of -> mTreatsView.setTreatsNotiText(of), Throwable::printStackTrace)
+                        .subscribe(country -> mTreatsView.setTreatsNotiText(country), Throwable::printStackTrace)
         );
 
         // Later UpdateUserEvent comparisons use this user. It is refreshed only when subscribe()

@@ -38,7 +38,7 @@ public class ContestActivity extends BaseActivity implements ContestFragment.OnC
     public static Intent newIntent(Context context, long id, String slugString) {
         Intent intent = new Intent(context, ContestActivity.class);
         // The extra keys here must match the ones read in onCreate.
-        intent.putExtra("EXTRA_CONTEST_ID", (long) id);
+        intent.putExtra("EXTRA_CONTEST_ID", id);
         intent.putExtra("key_deep_link_slug", slugString);
         return intent;
     }

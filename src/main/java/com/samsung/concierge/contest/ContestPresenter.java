@@ -73,7 +73,7 @@ public class ContestPresenter implements ContestContract.Presenter {
         // errors are only printed.
         mSubscriptions.add(RxEventBus.sAppBusSimple
                 .observeEvents(UpdateUserEvent.class)
-                .map(event -> ((UpdateUserEvent) event).getUser())
+                .map(event -> event.getUser())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mContestView::reloadUserData, Throwable::printStackTrace));
     }

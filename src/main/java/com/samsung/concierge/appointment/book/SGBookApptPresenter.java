@@ -71,7 +71,7 @@ public class SGBookApptPresenter implements SGBookApptContract.Presenter {
         mBookApptView.showPersonalDetails(mConciergeCache.getChinchillaUser());
 
         mSubscriptions.add(mGetApptBranches.run(new GetApptBranches.RequestValues())
-                .map(response -> ((GetApptBranches.ResponseValue)response).getApptBranches())
+                .map(response -> response.getApptBranches())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apptBranches -> mBookApptView.showApptBranches(apptBranches),
@@ -90,7 +90,7 @@ public class SGBookApptPresenter implements SGBookApptContract.Presenter {
     public void loadApptServices(final ApptBranch apptBranch) {
         Observable<List<ApptService>> observable =
                 mGetApptServices.run(new GetApptServices.RequestValues(apptBranch.getId()))
-                        .map(response -> ((GetApptServices.ResponseValue)response).getApptServices())
+                        .map(response -> response.getApptServices())
                         .flatMap(Observable::from)
                         .map(apptService -> {
                             // Each service is tagged with the branch it was requested for, so
@@ -110,7 +110,7 @@ public class SGBookApptPresenter implements SGBookApptContract.Presenter {
     public void getAvailableSchedules(final Date scheduleDate, int branchId, int serviceId) {
         Observable<List<AvailableSchedule>> observable =
                 mGetAvailableSchedules.run(new GetAvailableSchedules.RequestValues(branchId, serviceId))
-                .map(response -> ((GetAvailableSchedules.ResponseValue)response).getAvailableSchedules())
+                .map(response -> response.getAvailableSchedules())
                 .flatMap(Observable::from)
                 .filter(availableSchedule -> availableSchedule.getScheduleDate().equals(scheduleDate))
                 .toSortedList();
@@ -129,7 +129,7 @@ public class SGBookApptPresenter implements SGBookApptContract.Presenter {
         Observable<CreateBookingResult> observable =
                 mCreateApptSchedule.run(createBookingRequestValues(
                         scheduleId, slotId, branchId, serviceId, customerId, customerName,
-                        customerPhoneNo)).map(response -> ((CreateApptSchedule.ResponseValue)response).getBookingResult());
+                        customerPhoneNo)).map(response -> response.getBookingResult());
 
         mSubscriptions.add(ProgressObservable.fromObservable(observable, mContext, null,
                 mContext.getResources().getString(R.string.msg_progress_dialog_loading), true, false)
@@ -142,7 +142,7 @@ public class SGBookApptPresenter implements SGBookApptContract.Presenter {
                     // showBookingServiceNotAvailable even though the booking was created.
                     if (createBookingResult == CreateBookingResult.SUCCESS) {
                         return mGetAppointmentSchedules.run(new GetApptSchedules.RequestValues(customerId))
-                                .map(response -> ((GetApptSchedules.ResponseValue)response).getApptSchedules())
+                                .map(response -> response.getApptSchedules())
                                 .flatMap(Observable::from).first();
                     }
                     return Observable.empty();

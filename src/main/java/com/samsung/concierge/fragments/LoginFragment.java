@@ -104,7 +104,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         User user = mDelegate.getFormData().user;
         // Load the country list into the spinner and preselect the user's country
         mSubscription = getCountriesUseCase.run()
-                .map(responseValue-> ((GetCountries.ResponseValue)responseValue).getCountries())
+                .map(responseValue-> responseValue.getCountries())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GetCountriesSubscriber(mConciergeCache, new WeakReference<>(mAdapter), new WeakReference<>(mSpinner), user));
         return view;

@@ -180,39 +180,39 @@ public class DevicesRemoteDataSource implements DevicesDataSource {
                         // Each field is copied only when its key is present and not JSON null, so
                         // a missing key leaves the Device field at its default.
                         if (json.has("id") && !json.isNull("id")) {
-                            device.id = (String) json.getString("id");
+                            device.id = json.getString("id");
                         }
 
                         if (json.has("imei") && !json.isNull("imei")) {
-                            device.imei = (String) json.getString("imei");
+                            device.imei = json.getString("imei");
                         }
 
                         if (json.has("serial") && !json.isNull("serial")) {
-                            device.serial = (String) json.getString("serial");
+                            device.serial = json.getString("serial");
                         }
 
                         if (json.has("os_version") && !json.isNull("os_version")) {
-                            device.os_version = (String) json.getString("os_version");
+                            device.os_version = json.getString("os_version");
                         }
 
                         if (json.has("serial") && !json.isNull("serial")) {
-                            device.serial = (String) json.getString("serial");
+                            device.serial = json.getString("serial");
                         }
 
                         if (json.has("product_serial") && !json.isNull("product_serial")) {
-                            device.product_serial = (String) json.getString("product_serial");
+                            device.product_serial = json.getString("product_serial");
                         }
 
                         if (json.has("color_code") && !json.isNull("color_code")) {
-                            device.color_code = (String) json.getString("color_code");
+                            device.color_code = json.getString("color_code");
                         }
 
                         if (json.has("model_code") && !json.isNull("model_code")) {
-                            device.model_code = (String) json.getString("model_code");
+                            device.model_code = json.getString("model_code");
                         }
 
                         if (json.has("product_code") && !json.isNull("product_code")) {
-                            String product_code = (String) json.getString("product_code");
+                            String product_code = json.getString("product_code");
                             if (DeviceUtil.isInvalidProductCode(product_code)) {
                                 product_code = device.model_code + device.color_code;
                             }
@@ -220,7 +220,7 @@ public class DevicesRemoteDataSource implements DevicesDataSource {
                         }
 
                         if (json.has("model_region_code") && !json.isNull("model_region_code")) {
-                            device.model_region_code = (String) json.getString("model_region_code");
+                            device.model_region_code = json.getString("model_region_code");
                         }
 
 
@@ -241,7 +241,7 @@ public class DevicesRemoteDataSource implements DevicesDataSource {
                         }
 
                         if (json.has("ewarranty_date") && !json.isNull("ewarranty_date")) {
-                            device.ewarranty_date = (String) json.getString("ewarranty_date");
+                            device.ewarranty_date = json.getString("ewarranty_date");
                         }
 
 
@@ -257,23 +257,23 @@ public class DevicesRemoteDataSource implements DevicesDataSource {
                                 }
 
                                 if (device_obj.has("image") && !device_obj.isNull("image")) {
-                                    objDeviceInfo.image = (String) device_obj.getString("image");
+                                    objDeviceInfo.image = device_obj.getString("image");
                                 }
 
                                 if (device_obj.has("thumb") && !device_obj.isNull("thumb")) {
-                                    objDeviceInfo.thumb = (String) device_obj.getString("thumb");
+                                    objDeviceInfo.thumb = device_obj.getString("thumb");
                                 }
 
                                 if (device_obj.has("name") && !device_obj.isNull("name")) {
-                                    objDeviceInfo.name = (String) device_obj.getString("name");
+                                    objDeviceInfo.name = device_obj.getString("name");
                                 }
 
                                 if (device_obj.has("model_code") && !device_obj.isNull("model_code")) {
-                                    objDeviceInfo.model_code = (String) device_obj.getString("model_code");
+                                    objDeviceInfo.model_code = device_obj.getString("model_code");
                                 }
 
                                 if (device_obj.has("device_type") && !device_obj.isNull("device_type")) {
-                                    objDeviceInfo.device_type = (String) device_obj.getString("device_type");
+                                    objDeviceInfo.device_type = device_obj.getString("device_type");
                                 }
 
                                 device.setDeviceInfo(objDeviceInfo);
@@ -314,14 +314,14 @@ public class DevicesRemoteDataSource implements DevicesDataSource {
                         JSONObject objReturnList2 = new JSONObject();
 
                         try {
-                            objReturnList2 = (JSONObject) objReturnList.getJSONObject(i);
+                            objReturnList2 = objReturnList.getJSONObject(i);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                         try {
                             if (objReturnList2.has("returnRemark") && !objReturnList2.isNull("returnRemark")) {
-                                objReturn.returnRemark = (String) objReturnList2.getString("returnRemark");
+                                objReturn.returnRemark = objReturnList2.getString("returnRemark");
                             }
 
                             if (objReturnList2.has("returnStatus") && !objReturnList2.isNull("returnStatus")) {

@@ -46,7 +46,6 @@ import com.samsung.concierge.RxEventBus;
 import com.samsung.concierge.data.cache.IConciergeCache;
 import com.samsung.concierge.data.net.CmsService;
 import com.samsung.concierge.devices.domain.usecase.RegisterWarranty;
-import com.samsung.concierge.devices.events.BaseEvent;
 import com.samsung.concierge.devices.events.DeleteDeviceEvent;
 import com.samsung.concierge.devices.events.EditDeviceEvent;
 import com.samsung.concierge.devices.events.GoToRegisterTabEvent;
@@ -74,7 +73,6 @@ import com.samsung.concierge.util.ProgressObservable;
 import com.samsung.concierge.util.TypefaceUtil;
 import com.samsung.concierge.util.UiHelper;
 import com.samsung.concierge.util.UiUtils;
-import com.tbruyelle.rxpermissions.Permission;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.text.SimpleDateFormat;
@@ -230,16 +228,16 @@ public class DeviceInfoFragment extends RxS30AuthFragment {
         // Handle Events
         mSubscriptions.add(RxEventBus.sAppBusSimple
                 .observeEvents(UpdateDeviceEvent.class)
-                .map(event -> ((BaseEvent) event).getDevice())
+                .map(event -> event.getDevice())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(device -> showDeviceInfo((Device) device),
-                        throwable -> ((Throwable)throwable).printStackTrace()));
+                .subscribe(device -> showDeviceInfo(device),
+                        throwable -> throwable.printStackTrace()));
 
         mSubscriptions.add(RxEventBus.sAppBusSimple
                 .observeEvents(GoToRegisterTabEvent.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> openRegisterWarrantyFromAlert(),
-                        throwable -> ((Throwable)throwable).printStackTrace()));
+                        throwable -> throwable.printStackTrace()));
     }
 
     @Override public void onDestroyView() {
@@ -318,9 +316,9 @@ public class DeviceInfoFragment extends RxS30AuthFragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(date -> {
-                                mEditDateOfPurchase.setText(DISPLAY_DATE_FORMAT.format((Date) date));
+                                mEditDateOfPurchase.setText(DISPLAY_DATE_FORMAT.format(date));
                             },
-                            throwable -> ((Throwable)throwable).printStackTrace(),
+                            throwable -> throwable.printStackTrace(),
                             () -> trackChanges(Tracker.AttributeValues.DEVICE_REGISTRATION_VIEWED_STATE.ABANDONED));
         });
     }
@@ -464,14 +462,13 @@ public class DeviceInfoFragment extends RxS30AuthFragment {
         // is narrowed to the returned Device.
         Observable<Device> observable = requestAuthToken()
                 .flatMap(o -> mRegisterWarranty.run(requestValues))
-                .map(response -> ((RegisterWarranty.ResponseValue) response).getDevice());
+                .map(response -> response.getDevice());
 
         // The progress dialog covers the whole request. Any error in the chain shows the network
         // error.
         mSubscriptions.add(ProgressObservable.fromObservable(observable, getContext(), null, getString(R.string.submit_warranty_progress), true, false)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        response -> {
-                            Device device = (Device) response;
+                        device -> {
                             // Both cached device lists are marked dirty so other screens reload
                             // them after a registration.
                             PrefUtils.getInstance().setCachedCurrentDeviceDirty();
@@ -896,8 +893,7 @@ public class DeviceInfoFragment extends RxS30AuthFragment {
         // tracked in mSubscriptions.
         Observable
                 .just(RxPermissions.getInstance(getContext()).requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .flatMap(emitter -> {
-                            Permission permission = (Permission) emitter;
+                        .flatMap(permission -> {
                             if (permission.granted) {
                                 return Observable.just(true);
                             } else if (permission.shouldShowRequestPermissionRationale) {
@@ -912,8 +908,8 @@ public class DeviceInfoFragment extends RxS30AuthFragment {
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                permission -> takePhoto((boolean) permission),
-                                throwable -> ((Throwable)throwable).printStackTrace()
+                                permission -> takePhoto(permission),
+                                throwable -> throwable.printStackTrace()
                         )
                 );
     }

@@ -104,7 +104,7 @@ public class MyDeviceFragment extends BaseFragment implements MyDeviceContract.V
         .map(BaseEvent::getDevice)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(device -> {
-                showDeviceInfo(((Device) device));
+                showDeviceInfo(device);
             }, Throwable::printStackTrace));
 
         mSubscriptions.add(RxEventBus.sAppBusSimple.observeEvents(GoToRegisterTabEvent.class)

@@ -101,7 +101,7 @@ public class MyDevicePresenter implements MyDeviceContract.Presenter {
             Observable<Device> response = null;
             if (device == null) {
                 response = mGetCurrentDevice.run(new GetCurrentDeviceUseCase.RequestValues(DeviceUtil.setupDeviceQuery(mConciergeCache)))
-                        .map(o -> ((GetCurrentDeviceUseCase.ResponseValue) o).getCurrentDevice());
+                        .map(o -> o.getCurrentDevice());
             } else {
                 response = Observable.just(device);
             }
@@ -112,14 +112,14 @@ public class MyDevicePresenter implements MyDeviceContract.Presenter {
         mSubscriptions.add(detailsObservable.subscribe(d -> mMyDeviceView.showDeviceInfo(d), e -> e.printStackTrace()));
 
         Observable<Device> editDeviceEvent = RxEventBus.sAppBusSimple.observeEvents(EditDeviceEvent.class)
-                .map(o -> ((EditDeviceEvent) o).getDevice())
+                .map(o -> o.getDevice())
                 // Deliver on the main thread
                 .observeOn(AndroidSchedulers.mainThread());
 
         mSubscriptions.add(editDeviceEvent.subscribe(d -> mNavigation.startEditDevice(d), e -> e.printStackTrace()));
 
         Observable<AlertMessage> showAlert = RxEventBus.sAppBusSystemAlert.observeEvents(ShowAlertEvent.class)
-                .map(o -> ((ShowAlertEvent) o).getAlertMessage())
+                .map(o -> o.getAlertMessage())
                 // Deliver on the main thread
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -139,14 +139,14 @@ public class MyDevicePresenter implements MyDeviceContract.Presenter {
         // mDevice must be non-null here. toSortedList() uses natural order, so CmsCategory must be
         // Comparable, and it emits only after the tips stream completes.
         Observable<List<CmsCategory>> tipsCategoryResponse = mTipUseCase.run(new GetTipsUseCase.RequestValues(mCountry, mDevice.id))
-                .map(o -> ((GetTipsUseCase.ResponseValue) o).getTipsCategory())
-                .flatMap(o -> Observable.from((List<CmsCategory>) o)).toSortedList();
+                .map(o -> o.getTipsCategory())
+                .flatMap(o -> Observable.from(o)).toSortedList();
 
         Observable<List<SetUpCard>> persnoazlisecommand = mPersonaliseCardUseCase.run(new GetPersonaliseCardsUseCase.RequestValues(mCountry, mDevice.id))
-                .map(o -> ((GetPersonaliseCardsUseCase.ResponseValue) o).getSetupCards());
+                .map(o -> o.getSetupCards());
 
         Observable<List<CmsCategory>> featuredtipsCommand = mFeaturedTipsUseCase.run(new GetFeaturedTipsUseCase.RequestValues(mCountry, mDevice.id))
-                .map(o -> ((GetFeaturedTipsUseCase.ResponseValue) o).getFeaturedTips());
+                .map(o -> o.getFeaturedTips());
 
         // zip emits once every source has emitted; if any source fails or completes without
         // emitting, nothing is shown. The Triple is ordered cards, tips, featured, not in zip
@@ -157,13 +157,13 @@ public class MyDevicePresenter implements MyDeviceContract.Presenter {
         mSubscriptions.add(tipsSource.subscribe(triple -> {
             // The tabs UI appears only when all three lists are empty; otherwise every section is
             // filled, including empty ones.
-            if (((List) triple.first).size() == 0 && ((List) triple.second).size() == 0 && ((List) triple.third).size() == 0){
+            if (triple.first.size() == 0 && triple.second.size() == 0 && triple.third.size() == 0){
                 mMyDeviceView.showTabsUi(true);
             } else{
                 mMyDeviceView.showTabsUi(false);
-                mMyDeviceView.showSetUp((List) triple.first);
-                mMyDeviceView.showTipsAndTricks((List) triple.second);
-                mMyDeviceView.showFeaturedTips((List<CmsCategory>) triple.third);
+                mMyDeviceView.showSetUp(triple.first);
+                mMyDeviceView.showTipsAndTricks(triple.second);
+                mMyDeviceView.showFeaturedTips(triple.third);
             }
 
         }, throwable -> throwable.printStackTrace()));

@@ -908,7 +908,7 @@ public class DeviceInfoFragment extends RxS30AuthFragment {
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                permission -> takePhoto(permission),
+                                granted -> takePhoto(granted),
                                 throwable -> throwable.printStackTrace()
                         )
                 );

@@ -101,7 +101,7 @@ public class MyDevicePresenter implements MyDeviceContract.Presenter {
             Observable<Device> response = null;
             if (device == null) {
                 response = mGetCurrentDevice.run(new GetCurrentDeviceUseCase.RequestValues(DeviceUtil.setupDeviceQuery(mConciergeCache)))
-                        .map(o -> o.getCurrentDevice());
+                        .map(responseValue -> responseValue.getCurrentDevice());
             } else {
                 response = Observable.just(device);
             }
@@ -112,14 +112,14 @@ public class MyDevicePresenter implements MyDeviceContract.Presenter {
         mSubscriptions.add(detailsObservable.subscribe(d -> mMyDeviceView.showDeviceInfo(d), e -> e.printStackTrace()));
 
         Observable<Device> editDeviceEvent = RxEventBus.sAppBusSimple.observeEvents(EditDeviceEvent.class)
-                .map(o -> o.getDevice())
+                .map(event -> event.getDevice())
                 // Deliver on the main thread
                 .observeOn(AndroidSchedulers.mainThread());
 
         mSubscriptions.add(editDeviceEvent.subscribe(d -> mNavigation.startEditDevice(d), e -> e.printStackTrace()));
 
         Observable<AlertMessage> showAlert = RxEventBus.sAppBusSystemAlert.observeEvents(ShowAlertEvent.class)
-                .map(o -> o.getAlertMessage())
+                .map(event -> event.getAlertMessage())
                 // Deliver on the main thread
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -139,14 +139,14 @@ public class MyDevicePresenter implements MyDeviceContract.Presenter {
         // mDevice must be non-null here. toSortedList() uses natural order, so CmsCategory must be
         // Comparable, and it emits only after the tips stream completes.
         Observable<List<CmsCategory>> tipsCategoryResponse = mTipUseCase.run(new GetTipsUseCase.RequestValues(mCountry, mDevice.id))
-                .map(o -> o.getTipsCategory())
-                .flatMap(o -> Observable.from(o)).toSortedList();
+                .map(responseValue -> responseValue.getTipsCategory())
+                .flatMap(categories -> Observable.from(categories)).toSortedList();
 
         Observable<List<SetUpCard>> persnoazlisecommand = mPersonaliseCardUseCase.run(new GetPersonaliseCardsUseCase.RequestValues(mCountry, mDevice.id))
-                .map(o -> o.getSetupCards());
+                .map(responseValue -> responseValue.getSetupCards());
 
         Observable<List<CmsCategory>> featuredtipsCommand = mFeaturedTipsUseCase.run(new GetFeaturedTipsUseCase.RequestValues(mCountry, mDevice.id))
-                .map(o -> o.getFeaturedTips());
+                .map(responseValue -> responseValue.getFeaturedTips());
 
         // zip emits once every source has emitted; if any source fails or completes without
         // emitting, nothing is shown. The Triple is ordered cards, tips, featured, not in zip

@@ -9,7 +9,6 @@ import com.samsung.concierge.inbox.domain.model.InboxMessage;
 import com.samsung.concierge.inbox.domain.usecase.DeleteMessage;
 import com.samsung.concierge.inbox.domain.usecase.GetMessages;
 import com.samsung.concierge.inbox.domain.usecase.ReadMessage;
-import com.samsung.concierge.inbox.events.BaseMessage;
 import com.samsung.concierge.inbox.events.ReadMessageEvent;
 import com.samsung.concierge.inbox.events.RefreshInboxEvent;
 import com.samsung.concierge.inbox.events.RefreshMessageCountEvent;
@@ -81,8 +80,8 @@ public class InboxPresenter implements InboxContract.Presenter {
         // Each ReadMessageEvent must carry an InboxMessage; any error ends this stream until the
         // next subscribe.
         mSubscriptions.add(RxEventBus.sAppBusSimple.observeEvents(ReadMessageEvent.class)
-                .map(event -> ((BaseMessage) event).getMessage())
-                .map(message -> ((InboxMessage) message).getId())
+                .map(event -> event.getMessage())
+                .map(message -> message.getId())
                 .flatMap(messageId -> mReadMessage.run(new ReadMessage.RequestValues(messageId)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseValue -> {

@@ -14,9 +14,6 @@ import com.samsung.concierge.locateus.domain.usecase.GetExperienceStores;
 import com.samsung.concierge.locateus.domain.usecase.GetServiceCentreCategories;
 import com.samsung.concierge.locateus.domain.usecase.GetServiceCentres;
 import com.samsung.concierge.models.Deal;
-import com.samsung.concierge.models.ServiceLocation;
-import com.samsung.concierge.models.ServiceLocationCategory;
-import com.samsung.concierge.models.Store;
 import com.samsung.concierge.util.AusBookingUtil;
 import com.samsung.concierge.util.ProgressObservable;
 import com.samsung.concierge.util.UserUtil;
@@ -97,12 +94,12 @@ public class StorePresenter implements StoreContract.Presenter {
                 loadServiceCenters();
             } else if (mDeal != null) {
                 mSubscriptions.add(Observable.from(mDeal.getMerchant().getStores())
-                        .map(store -> Location.fromDeal(mDeal, (Store) store))
+                        .map(store -> Location.fromDeal(mDeal, store))
                         .toList()
-                        .doOnNext(locations -> mStores = (List<Location>) locations)
+                        .doOnNext(locations -> mStores = locations)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(stores -> mStoreView.showStores((List<Location>) stores),
-                                throwable -> ((Throwable) throwable).printStackTrace()));
+                        .subscribe(stores -> mStoreView.showStores(stores),
+                                throwable -> throwable.printStackTrace()));
             }
         }
     }
@@ -112,9 +109,9 @@ public class StorePresenter implements StoreContract.Presenter {
         // string is sent with both requests.
         String locale = mContext.getResources().getConfiguration().locale.toString();
         Observable<List<LocationCategory>> categories = mGetServiceCentreCategories.run(new GetServiceCentreCategories.RequestValues(locale))
-                .map(response -> ((GetServiceCentreCategories.ResponseValue) response).getServiceCentreCategories())
-                .switchMap(list -> Observable.from((List<ServiceLocationCategory>) list))
-                .map(category -> LocationCategory.fromServiceCentreCategory((ServiceLocationCategory) category))
+                .map(response -> response.getServiceCentreCategories())
+                .switchMap(list -> Observable.from(list))
+                .map(category -> LocationCategory.fromServiceCentreCategory(category))
                 .toList();
 
         String country = UserUtil.getCountryFromCache(mConciergeCache);
@@ -122,11 +119,11 @@ public class StorePresenter implements StoreContract.Presenter {
         // initMap receives the whole response, including centres that the coordinate filter below
         // drops.
         Observable<List<Location>> stores = mGetServiceCentres.run(new GetServiceCentres.RequestValues(country, locale))
-                .map(response -> ((GetServiceCentres.ResponseValue) response).getServiceCentres())
-                .doOnNext(list -> bookingUtil.initMap((List<ServiceLocation>) list))
-                .flatMap(response -> Observable.from((List<ServiceLocation>) response))
-                .filter(serviceLocation -> ((ServiceLocation) serviceLocation).lat != null && ((ServiceLocation) serviceLocation).lon != null)
-                .map(serviceLocation -> Location.fromServiceCentre((ServiceLocation) serviceLocation))
+                .map(response -> response.getServiceCentres())
+                .doOnNext(list -> bookingUtil.initMap(list))
+                .flatMap(response -> Observable.from(response))
+                .filter(serviceLocation -> serviceLocation.lat != null && serviceLocation.lon != null)
+                .map(serviceLocation -> Location.fromServiceCentre(serviceLocation))
                 .toList();
 
         // Zip emits only after both lists are complete, so categories and locations reach the view
@@ -140,36 +137,35 @@ public class StorePresenter implements StoreContract.Presenter {
 
         mSubscriptions.add(ProgressObservable.fromObservable(zipped, mContext, null, mContext.getString(R.string.progress_loading), true, false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(serviceLocationCategories -> {
-                    Pair<List<LocationCategory>, List<Location>> pair = (Pair<List<LocationCategory>, List<Location>>) serviceLocationCategories;
+                .subscribe(pair -> {
                     // Replaces both caches at once. setSelectedCategory later filters this list
                     // instead of fetching again.
                     mFilterCategories = pair.first;
                     mStores = pair.second;
                     mStoreView.setCategories(mFilterCategories);
                     mStoreView.setLocationSuggestions(mStores);
-                }, throwable -> ((Throwable) throwable).printStackTrace()));
+                }, throwable -> throwable.printStackTrace()));
 
     }
 
     private void loadExperienceCenters() {
         // A store is dropped when either its latitude or its longitude is exactly 0.0.
         Observable<List<Location>> stores = mGetExperienceStores.run(new GetExperienceStores.RequestValues())
-                .map(response -> ((GetExperienceStores.ResponseValue) response).getExperienceStores())
-                .flatMap(storeList -> Observable.from((List<Store>) storeList))
-                .filter(store -> ((Store) store).getLat().doubleValue() != 0.0 && ((Store) store).getLng().doubleValue() != 0.0)
-                .map(store -> Location.fromStore((Store) store))
+                .map(response -> response.getExperienceStores())
+                .flatMap(storeList -> Observable.from(storeList))
+                .filter(store -> store.getLat().doubleValue() != 0.0 && store.getLng().doubleValue() != 0.0)
+                .map(store -> Location.fromStore(store))
                 .toList();
 
         // The cache is written in doOnNext, before the subscriber runs, so the suggestions passed
         // from mStores are the same list just shown.
         mSubscriptions.add(ProgressObservable.fromObservable(stores, mContext, null, mContext.getString(R.string.progress_loading), true, false)
-                .doOnNext(locations -> mStores = (List<Location>) locations)
+                .doOnNext(locations -> mStores = locations)
                 .subscribe(stores1 -> {
-                            mStoreView.showStores((List<Location>) stores1);
+                            mStoreView.showStores(stores1);
                             mStoreView.setLocationSuggestions(mStores);
                         },
-                        throwable -> ((Throwable) throwable).printStackTrace()));
+                        throwable -> throwable.printStackTrace()));
     }
 
     @Override
@@ -201,8 +197,8 @@ public class StorePresenter implements StoreContract.Presenter {
                         .filter(store -> store.location_category_ids != null && store.location_category_ids.contains(category.id) ? true : false)
                         .toList()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(stores -> mStoreView.setLocationSuggestions((List<Location>) stores),
-                                throwable -> ((Throwable) throwable).printStackTrace()));
+                        .subscribe(stores -> mStoreView.setLocationSuggestions(stores),
+                                throwable -> throwable.printStackTrace()));
             } else {
                 // Haven't got service locations. Fetch them and filter by category
                 if (mStores == null) {
@@ -215,24 +211,24 @@ public class StorePresenter implements StoreContract.Presenter {
                 String locale = mContext.getResources().getConfiguration().locale.toString();
                 AusBookingUtil bookingUtil = AusBookingUtil.getInstance();
                 Observable<List<Location>> stores = mGetServiceCentres.run(new GetServiceCentres.RequestValues(country, locale))
-                        .map(response -> ((GetServiceCentres.ResponseValue) response).getServiceCentres())
-                        .doOnNext(list -> bookingUtil.initMap((List<ServiceLocation>) list))
-                        .flatMap(list -> Observable.from((List<ServiceLocation>) list))
-                        .filter(serviceLocation -> ((ServiceLocation) serviceLocation).lat != null && ((ServiceLocation) serviceLocation).lon != null)
-                        .map(serviceLocation -> Location.fromServiceCentre((ServiceLocation) serviceLocation))
+                        .map(response -> response.getServiceCentres())
+                        .doOnNext(list -> bookingUtil.initMap(list))
+                        .flatMap(list -> Observable.from(list))
+                        .filter(serviceLocation -> serviceLocation.lat != null && serviceLocation.lon != null)
+                        .map(serviceLocation -> Location.fromServiceCentre(serviceLocation))
                         .toList();
 
                 // Every fetched location is added to mStores before the category filter, so the
                 // cache keeps the full list while the view gets only the matches.
                 mSubscriptions.add(ProgressObservable.fromObservable(stores, mContext, null, mContext.getString(R.string.progress_loading), true, false)
-                                .flatMap(response -> Observable.from((List<Location>) response))
-                                .doOnNext(location -> mStores.add((Location) location))
-                                .filter(store -> (((Location) store).location_category_ids != null) && (((Location) store).location_category_ids.contains(category.id)))
+                                .flatMap(response -> Observable.from(response))
+                                .doOnNext(location -> mStores.add(location))
+                                .filter(store -> (store.location_category_ids != null) && (store.location_category_ids.contains(category.id)))
                                 .toList()
                                 .subscribe(stores1 -> {
-                                            mStoreView.setLocationSuggestions((List<Location>) stores1);
+                                            mStoreView.setLocationSuggestions(stores1);
                                         },
-                                        throwable -> ((Throwable) throwable).printStackTrace())
+                                        throwable -> throwable.printStackTrace())
                 );
             }
         }

@@ -43,15 +43,15 @@ public class AccountPresenter implements AccountContract.Presenter {
         // Profile updates posted on the app bus refresh the view while this subscription lives.
         // Errors are only printed and never reach the view.
         mSubscriptions.add(RxEventBus.sAppBusSimple.observeEvents(UpdateUserEvent.class)
-                .map(data -> ((UpdateUserEvent) data).getUser())
+                .map(data -> data.getUser())
                 .subscribe(mAccountView::showUserProfile,
-                        (throwable) -> ((Throwable) throwable).printStackTrace()));
+                        (throwable) -> throwable.printStackTrace()));
         // Loads the current user and switches to the main thread before the view is touched.
         mSubscriptions.add(mGetUserUseCase.run(new GetUser.RequestValues(true))
                 .map(userData -> userData.getCurrentUser())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mAccountView::showUserProfile,
-                        (throwable) -> ((Throwable) throwable).printStackTrace()));
+                        (throwable) -> throwable.printStackTrace()));
     }
 
     @Override

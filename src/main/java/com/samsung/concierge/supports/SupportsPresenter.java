@@ -87,7 +87,7 @@ public class SupportsPresenter implements SupportsContract.Presenter {
         // Alert events are reduced to their message and delivered on the main thread, because
         // showAlert touches views.
         mSubscriptions.add(RxEventBus.sAppBusSystemAlert.observeEvents(ShowAlertEvent.class)
-                .map(event -> ((ShowAlertEvent) event).getAlertMessage())
+                .map(event -> event.getAlertMessage())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mSupportsView::showAlert, Throwable::printStackTrace));
 

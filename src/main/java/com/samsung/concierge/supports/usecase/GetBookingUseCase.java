@@ -28,9 +28,8 @@ public class GetBookingUseCase extends UseCase<GetBookingUseCase.RequestValues, 
 
     @Override
     protected Observable<ResponseValue> buildUseCaseObservable(RequestValues requestValues) {
-        // requestValues is ignored. The cast is unchecked: if an emission is not a List, map
-        // throws ClassCastException and the stream ends with onError.
-        return mAppointmentRepository.getBookings().map(o -> new ResponseValue((List<CmsBooking>) o));
+        // requestValues is ignored.
+        return mAppointmentRepository.getBookings().map(o -> new ResponseValue(o));
     }
 
     public static final class ResponseValue {

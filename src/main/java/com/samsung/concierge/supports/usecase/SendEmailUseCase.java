@@ -24,11 +24,9 @@ public class SendEmailUseCase extends UseCase<SendEmailUseCase.RequestValues, Se
 
     @Override
     protected Observable<ResponseValue> buildUseCaseObservable(RequestValues requestValues) {
-        // requestValues must not be null. Its emailParam is passed to submit unchecked. An
-        // emission that is not a Device fails the cast inside map and reaches subscribers as
-        // onError.
+        // requestValues must not be null. Its emailParam is passed to submit unchecked.
         return mEmailRepo.submit(requestValues.emailParam)
-                .map(o -> new ResponseValue((Device) o));
+                .map(o -> new ResponseValue(o));
     }
 
 

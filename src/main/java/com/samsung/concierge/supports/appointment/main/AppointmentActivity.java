@@ -69,9 +69,9 @@ public class AppointmentActivity extends MainActivity {
         // around that fragment. mAppointmentPresenter stays null until this call returns.
         DaggerAppointmentComponent.builder()
                 .dataRepositoryComponent(((ConciergeApplication) getApplication()).getDataRepositoryComponent())
-                .activityModule(new ActivityModule((AppointmentActivity) this))
+                .activityModule(new ActivityModule(this))
                 .appointmentPresenterModule(new AppointmentPresenterModule(appointmentFragment))
-                .build().inject((AppointmentActivity) this);
+                .build().inject(this);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class AppointmentPresenter implements AppointmentContract.Presenter {
     // Each RefreshAppointmentEvent makes the view reload bookings on the main thread. Errors are
     // only printed.
     mSubscriptions.add(RxEventBus.sAppBusSimple.observeEvents(RefreshAppointmentEvent.class)
-        .map(baseEvent -> ((RefreshAppointmentEvent) baseEvent).getBooking())
+        .map(baseEvent -> baseEvent.getBooking())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(mView::refreshAppointmentsListFromDeleteBooking, Throwable::printStackTrace));
     getBookingAppointments();

@@ -48,10 +48,9 @@ public class AppBadgeService extends Service {
             mSubscription = null;
         }
 
-        // The cast assumes run emits GetMessagesCount.ResponseValue. Errors are only printed, and
-        // the badge keeps its last value.
+        // Errors are only printed, and the badge keeps its last value.
         mSubscription = mGetMessagesCount.run(new GetMessagesCount.RequestValues(true))
-                .map(response -> ((GetMessagesCount.ResponseValue)response).getMessagesCount())
+                .map(response -> response.getMessagesCount())
                 .subscribe(messagesCount -> BadgeUtil.setBadge(getApplicationContext(), messagesCount)
                         , throwable -> throwable.printStackTrace());
 

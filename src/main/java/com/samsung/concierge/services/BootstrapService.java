@@ -148,7 +148,7 @@ public class BootstrapService extends Service {
                             // overwrite it.
                             List<GenericDevice> genericDeviceList = mConciergeCache.getGenericDevices(objectPair.first);
                             if (genericDeviceList == null)
-                                mConciergeCache.addGenericDevices((String) objectPair.first, (List<GenericDevice>) objectPair.second);
+                                mConciergeCache.addGenericDevices(objectPair.first, objectPair.second);
                         },
                         throwable -> throwable.printStackTrace()
                 );

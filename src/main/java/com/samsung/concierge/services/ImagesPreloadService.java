@@ -12,9 +12,7 @@ import com.samsung.concierge.data.cache.IConciergeCache;
 import com.samsung.concierge.devices.domain.usecase.GetPersonaliseCardsUseCase;
 import com.samsung.concierge.devices.domain.usecase.GetTipsUseCase;
 import com.samsung.concierge.di.DaggerServiceComponent;
-import com.samsung.concierge.models.CmsCategory;
 import com.samsung.concierge.models.CmsTip;
-import com.samsung.concierge.models.SetUpCard;
 import com.samsung.concierge.offline.OfflineUserFlow;
 import com.samsung.concierge.util.CommonUtils;
 import com.samsung.concierge.util.UserUtil;
@@ -73,8 +71,7 @@ public class ImagesPreloadService extends Service {
                     mGetTips.run(new GetTipsUseCase.RequestValues(mCountry, currentDeviceId))
                             .map(GetTipsUseCase.ResponseValue::getTipsCategory)
                             .flatMap(Observable::from)
-                            .doOnNext(o -> {
-                                CmsCategory category = (CmsCategory) o;
+                            .doOnNext(category -> {
                                 if (!(category.getTips().isEmpty())) {
                                     for (CmsTip tip : category.getTips()) {
                                         preload(tip.getImage());
@@ -90,8 +87,7 @@ public class ImagesPreloadService extends Service {
                                             .map(GetPersonaliseCardsUseCase.ResponseValue::getSetupCards)
                                             .flatMap(Observable::from)
                             )
-                            .doOnNext(o -> {
-                                SetUpCard setUpCard = (SetUpCard) o;
+                            .doOnNext(setUpCard -> {
                                 preload(setUpCard.getImage());
                                 preload(setUpCard.getDetailImage());
 

@@ -232,7 +232,7 @@ public class NearbyTreatService extends GcmTaskService {
 
         // get nearby deals
         Observable<List<Deal>> nearbyDeals = mGetTreatsNearby.run(new GetTreatsNearbyUseCase.RequestValues(mLastLocation))
-                .map(response -> ((GetTreatsNearbyUseCase.ResponseValue) response).getNearbyDeals())
+                .map(response -> response.getNearbyDeals())
                 .map(privilege -> privilege.getItems())
                 .switchMap(list -> Observable.from(list))
                 .filter(deal1 -> deal1.isRedemptionAvailability())

@@ -58,7 +58,7 @@ public class StoreDetailActivity extends MainActivity {
 
         // Both extras are read before the component is built, since the presenter module needs
         // mStore.
-        mStoreType = (StoreType) EnumUtil.deserialize(StoreType.class).from(getIntent());
+        mStoreType = EnumUtil.deserialize(StoreType.class).from(getIntent());
         mStore = Parcels.unwrap(getIntent().getParcelableExtra("EXTRA_STORE"));
 
         if (mStoreType == StoreType.ALL_LOCATIONS) {

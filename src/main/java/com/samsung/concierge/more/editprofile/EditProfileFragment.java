@@ -465,7 +465,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileCont
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(next -> {
-                            takePhoto((Boolean) next);
+                            takePhoto(next);
                         }, throwable -> {
                             throwable.printStackTrace();
                         }

@@ -446,7 +446,7 @@ public class SupportsFragment extends Fragment implements SupportsContract.View 
         TypefaceUtil.setTypeface(view, "fonts/Roboto-Bold.ttf", R.id.list_title);
         TextView title = (TextView) view.findViewById(R.id.list_title);
         TextView contextOption = (TextView) view.findViewById(R.id.list_context);
-        View contextLayout = (View) view.findViewById(R.id.list_item);
+        View contextLayout = view.findViewById(R.id.list_item);
 
         title.setText(name);
         contextOption.setText(number);

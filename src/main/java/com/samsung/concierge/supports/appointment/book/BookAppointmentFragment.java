@@ -121,7 +121,7 @@ public class BookAppointmentFragment extends BaseFragment implements DatePickerF
      */
     public void setupUI() {
         // Setup the user selected center position
-        AusServiceCentreCardAdapter.AusSSItem centerCard = (AusServiceCentreCardAdapter.AusSSItem) mPresenter.getConciergeCache().getAusServiceCenterList().get(mCenterPosition);
+        AusServiceCentreCardAdapter.AusSSItem centerCard = mPresenter.getConciergeCache().getAusServiceCenterList().get(mCenterPosition);
         // This is the initially chosen centre. At submit, locationId is overwritten from the
         // spinner's current selection.
         mBooking.locationId = centerCard.getEngasisLocationId();

@@ -18,7 +18,6 @@ import com.samsung.concierge.util.PrefUtils;
 import com.samsung.concierge.util.ProgressObservable;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -78,7 +77,7 @@ public class TreatsListingPresenter implements TreatsListingContract.Presenter {
             .fromObservable(mGetTreatsListing.run(new GetTreatsListing.RequestValues(mTreatCategory.id)), mContext,
                 null, mContext.getString(R.string.progress_loading_treats), true,
                 false)
-            .map(responseValue -> (List<Deal>) responseValue.getTreatsListing())
+            .map(responseValue -> responseValue.getTreatsListing())
             .flatMap(Observable::from)
             .map(deal -> {
               // The name is read as each deal passes. A setCategory() call during a load can

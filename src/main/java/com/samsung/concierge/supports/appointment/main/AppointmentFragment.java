@@ -142,7 +142,7 @@ public class AppointmentFragment extends BaseFragment implements AppointmentCont
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Runs for request code 111 whatever the grant result.
-    if (requestCode == 111) {
+    if (requestCode == LocationUtil.REQUEST_LOCATION_PERMISSION) {
       processGetServiceCenterLocations();
     }
   }

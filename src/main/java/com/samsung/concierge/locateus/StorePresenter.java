@@ -121,7 +121,7 @@ public class StorePresenter implements StoreContract.Presenter {
         Observable<List<Location>> stores = mGetServiceCentres.run(new GetServiceCentres.RequestValues(country, locale))
                 .map(response -> response.getServiceCentres())
                 .doOnNext(list -> bookingUtil.initMap(list))
-                .flatMap(response -> Observable.from(response))
+                .flatMap(list -> Observable.from(list))
                 .filter(serviceLocation -> serviceLocation.lat != null && serviceLocation.lon != null)
                 .map(serviceLocation -> Location.fromServiceCentre(serviceLocation))
                 .toList();
@@ -221,7 +221,7 @@ public class StorePresenter implements StoreContract.Presenter {
                 // Every fetched location is added to mStores before the category filter, so the
                 // cache keeps the full list while the view gets only the matches.
                 mSubscriptions.add(ProgressObservable.fromObservable(stores, mContext, null, mContext.getString(R.string.progress_loading), true, false)
-                                .flatMap(response -> Observable.from(response))
+                                .flatMap(list -> Observable.from(list))
                                 .doOnNext(location -> mStores.add(location))
                                 .filter(store -> (store.location_category_ids != null) && (store.location_category_ids.contains(category.id)))
                                 .toList()

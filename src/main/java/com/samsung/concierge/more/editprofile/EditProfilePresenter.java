@@ -101,14 +101,14 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
         // Mapped to the current user held by the use case. A failure here reaches the view through
         // savedUser(throwable) on both paths.
         Observable<User> userObservableWithNoPhoto = mUpdateUserUserCase.run(new UpdateUser.RequestValues(updatedUser))
-                .map(mUpdateUserUserCase -> mUpdateUserUserCase.getCurrentUser())
+                .map(response -> response.getCurrentUser())
                 .doOnError(throwable -> mEditProfileView.savedUser(throwable));
         // This is built on the no-photo chain, so the user record is saved before the image upload
         // starts. The trailing doOnError also sees user-update errors, so on this path such a
         // failure reaches both savedUser and setPhoto.
         Observable<User> userObservableWithPhoto = userObservableWithNoPhoto
-                .switchMap(T -> mUpdateImageUseCase.run(new UpdateProfileImage.RequestValues(updatedProfileImage))
-                        .map(mUpdateProfileObservable -> mUpdateProfileObservable.getCurrentUser()))
+                .switchMap(user -> mUpdateImageUseCase.run(new UpdateProfileImage.RequestValues(updatedProfileImage))
+                        .map(response -> response.getCurrentUser()))
                 .doOnError(throwable -> mEditProfileView.setPhoto(throwable));
 
 

@@ -235,8 +235,8 @@ public class NearbyTreatService extends GcmTaskService {
                 .map(response -> response.getNearbyDeals())
                 .map(privilege -> privilege.getItems())
                 .switchMap(list -> Observable.from(list))
-                .filter(deal1 -> deal1.isRedemptionAvailability())
-                .filter(deal1 -> !mNearbyHelper.getNotifiedDeals().contains(String.valueOf(deal1.getId())))
+                .filter(deal -> deal.isRedemptionAvailability())
+                .filter(deal -> !mNearbyHelper.getNotifiedDeals().contains(String.valueOf(deal.getId())))
                 .toSortedList(new Func2<Deal, Deal, Integer>() {
                     @Override
                     public Integer call(Deal deal, Deal deal2) {

@@ -29,7 +29,7 @@ public class GetBookingUseCase extends UseCase<GetBookingUseCase.RequestValues, 
     @Override
     protected Observable<ResponseValue> buildUseCaseObservable(RequestValues requestValues) {
         // requestValues is ignored.
-        return mAppointmentRepository.getBookings().map(o -> new ResponseValue(o));
+        return mAppointmentRepository.getBookings().map(bookings -> new ResponseValue(bookings));
     }
 
     public static final class ResponseValue {

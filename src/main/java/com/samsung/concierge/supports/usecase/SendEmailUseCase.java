@@ -26,7 +26,7 @@ public class SendEmailUseCase extends UseCase<SendEmailUseCase.RequestValues, Se
     protected Observable<ResponseValue> buildUseCaseObservable(RequestValues requestValues) {
         // requestValues must not be null. Its emailParam is passed to submit unchecked.
         return mEmailRepo.submit(requestValues.emailParam)
-                .map(o -> new ResponseValue(o));
+                .map(device -> new ResponseValue(device));
     }
 
 

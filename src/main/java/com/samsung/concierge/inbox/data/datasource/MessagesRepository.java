@@ -220,7 +220,7 @@ public class MessagesRepository implements MessagesDataSource {
 
     public Observable<Integer> getMessagesCount() {
         // Counts messages not yet viewed. count() emits only once the message stream completes.
-        return getMessages().switchMap(messages -> Observable.from((Iterable<InboxMessage>) messages))
+        return getMessages().switchMap(messages -> Observable.from(messages))
                 .filter(inboxMessage -> !inboxMessage.isViewed())
                 .count();
     }

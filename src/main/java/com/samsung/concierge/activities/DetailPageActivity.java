@@ -3,14 +3,11 @@ package com.samsung.concierge.activities;
 import android.os.Build;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
-import android.text.util.Linkify;
-import android.util.Patterns;
 import android.widget.TextView;
-
-import java.util.regex.Matcher;
 
 import com.samsung.concierge.R;
 import com.samsung.concierge.util.TypefaceUtil;
+import com.samsung.concierge.util.UiUtils;
 import com.samsung.concierge.views.HtmlHttpImageGetter;
 import com.samsung.concierge.views.HtmlTagHandler;
 import com.samsung.concierge.views.NetworkImageView;
@@ -45,12 +42,7 @@ public abstract class DetailPageActivity extends BaseActivity {
         }
         // Runs after the HTML is set and adds web-URL spans alongside the HTML links. The movement
         // method makes all spans clickable.
-        Linkify.addLinks(body, Patterns.WEB_URL, "", null, new Linkify.TransformFilter() {
-            @Override
-            public String transformUrl(Matcher match, String url) {
-                return url.contains("://") ? url : "http://" + url;
-            }
-        });
+        UiUtils.addWebLinks(body);
         body.setMovementMethod(LinkMovementMethod.getInstance());
 
         headerText.setText(header);

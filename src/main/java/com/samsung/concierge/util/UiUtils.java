@@ -11,7 +11,9 @@ import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.util.Linkify;
 import android.util.DisplayMetrics;
+import android.util.Patterns;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
@@ -30,6 +32,15 @@ public class UiUtils {
     public static String getMyDeviceName(Context context) {
         String name = Settings.Global.getString(context.getContentResolver(), "device_name");
         return TextUtils.isEmpty(name) ? Build.MODEL : name;
+    }
+
+    /**
+     * Turns the web addresses in the text into links. An address written without a scheme opens
+     * as http.
+     */
+    public static void addWebLinks(TextView textView) {
+        Linkify.addLinks(textView, Patterns.WEB_URL, "", null,
+                (match, url) -> url.contains("://") ? url : "http://" + url);
     }
 
     @SuppressWarnings("deprecation")

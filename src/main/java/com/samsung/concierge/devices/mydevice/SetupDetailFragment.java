@@ -7,8 +7,6 @@ import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
-import android.text.util.Linkify;
-import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +23,7 @@ import com.samsung.concierge.actions.IAction;
 import com.samsung.concierge.controllers.CmsCallToActionController;
 import com.samsung.concierge.models.SetUpCard;
 import com.samsung.concierge.util.PackageUtil;
+import com.samsung.concierge.util.UiUtils;
 import com.samsung.concierge.views.HtmlHttpImageGetter;
 import com.samsung.concierge.views.HtmlTagHandler;
 import com.samsung.concierge.views.NetworkImageView;
@@ -173,8 +172,7 @@ public class SetupDetailFragment extends Fragment implements SetupDetailContract
 
                 // Runs after the HTML is set, so bare URLs in the text also become links.
                 // LinkMovementMethod is what makes the link spans respond to taps.
-                Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "", null,
-                        (match, url) -> url.contains("://") ? url : "http://" + url);
+                UiUtils.addWebLinks(mMessageTextView);
                 mMessageTextView.setMovementMethod(LinkMovementMethod.getInstance());
             }
 

@@ -7,8 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
-import android.text.util.Linkify;
-import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +24,7 @@ import com.samsung.concierge.dialogs.YouTubeDialogFragment;
 import com.samsung.concierge.metrics.ITracker;
 import com.samsung.concierge.models.CmsTip;
 import com.samsung.concierge.util.PackageUtil;
+import com.samsung.concierge.util.UiUtils;
 import com.samsung.concierge.views.HtmlHttpImageGetter;
 import com.samsung.concierge.views.HtmlTagHandler;
 import com.samsung.concierge.views.NetworkImageView;
@@ -110,8 +109,7 @@ extends RecyclerView.Adapter<TipsAdapter.ViewHolder> {
 
         // Runs after setText so plain URLs in the rendered HTML also become links. The movement
         // method is what makes those links respond to taps.
-        Linkify.addLinks(holder.messageTextView, Patterns.WEB_URL, "", null,
-                (match, url) -> url.contains("://") ? url : "http://" + url);
+        UiUtils.addWebLinks(holder.messageTextView);
         holder.messageTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
         // A tip naming an app package always shows the button. It reads "open" only when the app

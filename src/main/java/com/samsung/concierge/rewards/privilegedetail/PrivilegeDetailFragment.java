@@ -7,7 +7,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
-import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +24,7 @@ import com.samsung.concierge.controllers.CmsCallToActionController;
 import com.samsung.concierge.main.BaseFragment;
 import com.samsung.concierge.models.PrivilegeCard;
 import com.samsung.concierge.util.PackageUtil;
+import com.samsung.concierge.util.UiUtils;
 import com.samsung.concierge.views.HtmlHttpImageGetter;
 import com.samsung.concierge.views.HtmlTagHandler;
 import com.samsung.concierge.views.NetworkImageView;
@@ -208,8 +208,7 @@ public class PrivilegeDetailFragment extends BaseFragment implements PrivilegeDe
 
                 // Linkify runs after the HTML text is set, so it finds plain URLs in the parsed
                 // text. The movement method is needed for link spans to respond to taps.
-                Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "", null,
-                        (match, url) -> url.contains("://") ? url : "http://" + url);
+                UiUtils.addWebLinks(mMessageTextView);
                 mMessageTextView.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
 

@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.Log;
-import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +34,7 @@ import com.samsung.concierge.main.BaseFragment;
 import com.samsung.concierge.models.Voucher;
 import com.samsung.concierge.util.CommonUtils;
 import com.samsung.concierge.util.NetworkUtil;
+import com.samsung.concierge.util.UiUtils;
 import com.samsung.concierge.views.HtmlHttpImageGetter;
 import com.samsung.concierge.views.HtmlTagHandler;
 import com.samsung.concierge.views.NetworkImageView;
@@ -206,8 +206,7 @@ public class VoucherDetailFragment extends BaseFragment implements VoucherDetail
                     new HtmlHttpImageGetter(mMessageTextView),
                     new HtmlTagHandler()));
         }
-        Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "", null,
-                (match, url) -> url.contains("://") ? url : "http://" + url);
+        UiUtils.addWebLinks(mMessageTextView);
         // The link movement method is what makes the spans added by Linkify respond to taps.
         mMessageTextView.setMovementMethod(LinkMovementMethod.getInstance());
         // A null URL leaves the image view as it was.

@@ -8,8 +8,6 @@ import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
-import android.text.util.Linkify;
-import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +28,7 @@ import com.samsung.concierge.models.RoadblockDetail;
 import com.samsung.concierge.roadblocks.RoadblockActivity;
 import com.samsung.concierge.util.ActivityUtils;
 import com.samsung.concierge.util.PackageUtil;
+import com.samsung.concierge.util.UiUtils;
 import com.samsung.concierge.views.HtmlHttpImageGetter;
 import com.samsung.concierge.views.HtmlTagHandler;
 import com.samsung.concierge.views.NetworkImageView;
@@ -151,8 +150,7 @@ public class RoadblockDetailFragment extends Fragment implements
                 }
                 // Bare web addresses in the text become links as well; the movement method is what
                 // makes links tappable.
-                Linkify.addLinks(mMessageTextView, Patterns.WEB_URL, "", null,
-                        (match, url) -> url.contains("://") ? url : "http://" + url);
+                UiUtils.addWebLinks(mMessageTextView);
                 mMessageTextView.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 mMessageTextView.setText("");

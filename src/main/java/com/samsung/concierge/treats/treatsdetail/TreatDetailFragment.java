@@ -29,9 +29,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
-import android.text.util.Linkify;
 import android.util.Log;
-import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,6 +84,7 @@ import com.samsung.concierge.util.GLUtil;
 import com.samsung.concierge.util.GooglePlayUtil;
 import com.samsung.concierge.util.NetworkUtil;
 import com.samsung.concierge.util.UiHelper;
+import com.samsung.concierge.util.UiUtils;
 import com.samsung.concierge.views.HtmlHttpImageGetter;
 import com.samsung.concierge.views.HtmlTagHandler;
 import com.samsung.concierge.views.NetworkImageView;
@@ -510,8 +509,7 @@ public class TreatDetailFragment extends BaseFragment
                     } else {
                         mDescriptionTextView.setText(Html.fromHtml(contentText, new HtmlHttpImageGetter(mDescriptionTextView), new HtmlTagHandler()));
                     }
-                    Linkify.addLinks(mDescriptionTextView, Patterns.WEB_URL, "", null,
-                            (match, url) -> url.contains("://") ? url : "http://" + url);
+                    UiUtils.addWebLinks(mDescriptionTextView);
                     // Without LinkMovementMethod the link spans are drawn but cannot be tapped.
                     mDescriptionTextView.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
@@ -523,8 +521,7 @@ public class TreatDetailFragment extends BaseFragment
                     } else {
                         mDescriptionTextView.setText(Html.fromHtml(contentText, new HtmlHttpImageGetter(mDescriptionTextView), new HtmlTagHandler()));
                     }
-                    Linkify.addLinks(mDescriptionTextView, Patterns.WEB_URL, "", null,
-                            (match, url) -> url.contains("://") ? url : "http://" + url);
+                    UiUtils.addWebLinks(mDescriptionTextView);
                     mDescriptionTextView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
             });

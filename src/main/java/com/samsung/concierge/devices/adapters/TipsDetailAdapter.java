@@ -5,9 +5,7 @@ import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
-import android.text.util.Linkify;
 import android.util.Log;
-import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +21,7 @@ import com.samsung.concierge.controllers.CmsCallToActionController;
 import com.samsung.concierge.dialogs.YouTubeDialogFragment;
 import com.samsung.concierge.models.CmsTip;
 import com.samsung.concierge.util.PackageUtil;
+import com.samsung.concierge.util.UiUtils;
 import com.samsung.concierge.views.HtmlHttpImageGetter;
 import com.samsung.concierge.views.HtmlTagHandler;
 import com.samsung.concierge.views.NetworkImageView;
@@ -82,9 +81,8 @@ public class TipsDetailAdapter extends BasePageCarouselAdapter {
                         Html.fromHtml(cmsTip.message, new HtmlHttpImageGetter(descriptionTextView), new HtmlTagHandler()));
             }
 
-            // Runs after the HTML is set so bare URLs in the text also become links. The empty
-            // scheme leaves matched text as-is.
-            Linkify.addLinks(descriptionTextView, Patterns.WEB_URL, "");
+            // Runs after the HTML is set so bare URLs in the text also become links.
+            UiUtils.addWebLinks(descriptionTextView);
 
 
             // Without this movement method, link spans in the body would not respond to taps.

@@ -89,7 +89,7 @@ public class HomeRemoteDataSource implements HomeDataSource {
                 localeString = mCache.getConfig().detected_country;
             }
         } else {
-            localeString = mCache.getChinchillaUser().getAddress() != null ? mCache.getChinchillaUser().getAddress().country : "";
+            localeString = getAddressCountry();
         }
         // Example: getContest(0, slug) looks up by slug, while getContest(42, slug) looks up id 42
         // and ignores the slug.
@@ -98,9 +98,7 @@ public class HomeRemoteDataSource implements HomeDataSource {
 
     @Override
     public Observable<Response<Contest>> postContest(long contestID, RequestBody requestBody) {
-        // As in getContest when logged in, the country is the address country, or an empty string
-        // when there is no address.
-        return mGLService.getGlContestApi().submitContest(contestID, requestBody, mCache.getChinchillaUser().getAddress() != null ? mCache.getChinchillaUser().getAddress().country : "");
+        return mGLService.getGlContestApi().submitContest(contestID, requestBody, getAddressCountry());
     }
 
     @Override
@@ -110,7 +108,12 @@ public class HomeRemoteDataSource implements HomeDataSource {
         // The contest id is sent both as the path argument and as a form part holding its decimal
         // text, e.g. 42 becomes the part "42".
         return mGLService.getGlContestApi().submitContest2(contestID, RequestBody.create(MultipartBody.FORM, String.valueOf(contestID)),
-                entryEmail, entrySubmittedText, profileData, image, mCache.getChinchillaUser().getAddress() != null ? mCache.getChinchillaUser().getAddress().country : "");
+                entryEmail, entrySubmittedText, profileData, image, getAddressCountry());
+    }
+
+    // The logged-in user's address country, or an empty string when there is no address.
+    private String getAddressCountry() {
+        return mCache.getChinchillaUser().getAddress() != null ? mCache.getChinchillaUser().getAddress().country : "";
     }
 
     @Override

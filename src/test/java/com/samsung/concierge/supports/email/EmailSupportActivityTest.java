@@ -64,7 +64,7 @@ public class EmailSupportActivityTest {
     }
 
     @Test
-    public void descriptionIsSentAndTheUserIsToldSo() {
+    public void descriptionIsSentTheUserIsToldSoAndDismissingLeavesTheScreen() {
         EmailSupportActivity screen = open();
         ((EditText) screen.findViewById(R.id.et_description)).setText("My screen flickers after the update");
         screen.findViewById(R.id.iv_send_button).performClick();
@@ -72,15 +72,8 @@ public class EmailSupportActivityTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(screen.getString(R.string.email_successfully), message.getText().toString());
-    }
 
-    @Test
-    public void dismissingTheSentMessageLeavesTheScreen() {
-        EmailSupportActivity screen = open();
-        ((EditText) screen.findViewById(R.id.et_description)).setText("My screen flickers after the update");
-        screen.findViewById(R.id.iv_send_button).performClick();
-
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // Dismissing the message leaves the e-mail screen.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> true);
         assertTrue(screen.isFinishing());

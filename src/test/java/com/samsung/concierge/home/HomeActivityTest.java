@@ -30,12 +30,16 @@ public class HomeActivityTest {
     @Rule
     public final HomeScreens.Backend mBackend = new HomeScreens.Backend();
 
-    @Test
-    public void homeShowsThisPhoneRoadblocksAndInboxCountAndItsBarOpensMore() {
+    private static HomeFragment openHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.content_container);
+        return (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    @Test
+    public void homeShowsThisPhoneRoadblocksAndInboxCountAndItsBarOpensMore() {
+        HomeFragment fragment = openHome();
+        HomeActivity home = (HomeActivity) fragment.getActivity();
 
         waitUntil(() -> fragment.mMainContentScrollView.getVisibility() == View.VISIBLE
                 && fragment.mMyDevice.getChildCount() == 1
@@ -54,10 +58,7 @@ public class HomeActivityTest {
     @Test
     public void homeStillShowsThisPhoneWhenTheRoadblocksCannotLoad() {
         mBackend.server.stop();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.content_container);
+        HomeFragment fragment = openHome();
 
         waitUntil(() -> fragment.mMainContentScrollView.getVisibility() == View.VISIBLE
                 && fragment.mMyDevice.getChildCount() == 1);
@@ -65,10 +66,7 @@ public class HomeActivityTest {
 
     @Test
     public void announcementForHomeShowsInTheAlertBanner() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.content_container);
+        HomeFragment fragment = openHome();
 
         // the alert service (each screen starts it) reads the feed's announcement card
         Robolectric.buildService(SystemAlertService.class).create().startCommand(0, 1);
@@ -79,10 +77,7 @@ public class HomeActivityTest {
     @Test
     public void globalMarketsGetTheLoanPhoneCardAndNoHelpTile() {
         HomeScreens.app().conciergeCache().setMarketType(CommonUtils.MARKET_TYPE.GL);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.content_container);
+        HomeFragment fragment = openHome();
 
         waitUntil(() -> fragment.mMainContentScrollView.getVisibility() == View.VISIBLE
                 && fragment.mMyDevice.getChildCount() == 1);

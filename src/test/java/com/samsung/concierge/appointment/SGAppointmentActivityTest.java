@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The SG appointment entry as the hub opens it: a new booking is made through the form, and an
@@ -99,6 +100,28 @@ public class SGAppointmentActivityTest {
         waitUntil(() -> "Repair".equals(text(detail, R.id.fragment_appt_detail_customer_purpose_edt)));
         assertEquals("Plaza Singapura", text(detail, R.id.booking_branch_name));
         assertEquals("F1234567N", text(detail, R.id.fragment_appt_detail_customer_nric_edt));
+    }
+
+    /** Rotating the form keeps one date strip, and a day tapped on it still asks for that day's slots. */
+    @Test
+    public void bookingFormPicksSlotsAfterRecreation() {
+        SGAppointmentActivity activity = launch();
+        submit(activity, 0, "F1234567N");
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        ActivityController<SGBookApptActivity> controller = Robolectric.buildActivity(SGBookApptActivity.class, next[0]).setup();
+        waitUntil(() -> ((AppCompatSpinner) controller.get().findViewById(R.id.bookAppt_sgService)).getCount() > 0);
+
+        SGBookApptActivity form = controller.recreate().get();
+        AppCompatSpinner services = (AppCompatSpinner) form.findViewById(R.id.bookAppt_sgService);
+        waitUntil(() -> services.getCount() > 0);
+        assertEquals(1, ((ViewGroup) form.findViewById(R.id.bookAppt_datePicker)).getChildCount());
+        pickSlotTomorrow((ViewGroup) form.findViewById(R.id.ll_date_container), 0);
+        form.findViewById(R.id.createAppt_policy).performClick();
+        form.findViewById(R.id.bookAppt_book_now_button).performClick();
+
+        follow(form, SGApptDetailActivity.class);
+        assertEquals(1, bookings("F1234567N").size());
     }
 
     @Test

@@ -118,15 +118,19 @@ public class SGBookApptFragment extends Fragment implements SGBookApptContract.V
         // the NRIC field are upper-cased as they are entered.
         mNricNumber.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
 
-        // The picker is a child fragment, so it follows this fragment's lifecycle. Its listener is
-        // set here, before the user can pick any date.
-        mDatePickerFrag = SGDatePickerFragment.createFrag(null);
+        // The picker is a child fragment, so it follows this fragment's lifecycle. After recreation
+        // the restored picker is reused, so a second one is not stacked. Its listener is set here,
+        // before the user can pick any date.
+        Fragment frag = getChildFragmentManager().findFragmentById(R.id.bookAppt_datePicker);
+        mDatePickerFrag = frag instanceof SGDatePickerFragment ? (SGDatePickerFragment) frag : SGDatePickerFragment.createFrag(null);
         mDatePickerFrag.setListener(this);
 
         // commit() only schedules the transaction, so the picker is attached later. Until then it
         // is reachable only through mDatePickerFrag.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.bookAppt_datePicker, mDatePickerFrag).commit();
+        if (mDatePickerFrag != frag) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.bookAppt_datePicker, mDatePickerFrag).commit();
+        }
         SGBookingUtils.setDisplayListener(mPhoneNumber);
         // Html.fromHtml together with LinkMovementMethod makes the links inside the policy text
         // tappable.

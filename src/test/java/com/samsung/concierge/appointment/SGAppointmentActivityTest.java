@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.support.v7.widget.AppCompatSpinner;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import com.samsung.concierge.home.HomeScreens;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.samsung.concierge.util.CommonUtils;
 
 import org.junit.Rule;
@@ -122,6 +124,25 @@ public class SGAppointmentActivityTest {
 
         follow(form, SGApptDetailActivity.class);
         assertEquals(1, bookings("F1234567N").size());
+    }
+
+    /** A day without slots drops the chosen slot, and its time no longer shows for a change. */
+    @Test
+    public void dayWithoutSlotsHidesTheChosenTime() {
+        SGAppointmentActivity activity = launch();
+        submit(activity, 0, "F1234567N");
+        SGBookApptActivity form = follow(activity, SGBookApptActivity.class);
+        AppCompatSpinner services = (AppCompatSpinner) form.findViewById(R.id.bookAppt_sgService);
+        waitUntil(() -> services.getCount() > 0);
+        ViewGroup days = (ViewGroup) form.findViewById(R.id.ll_date_container);
+        pickSlotTomorrow(days, 0);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_time).getVisibility());
+
+        // The seed has no slots the day after tomorrow.
+        days.getChildAt(1).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(form.getString(R.string.createAppt_no_slot), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.ll_time).getVisibility());
     }
 
     @Test

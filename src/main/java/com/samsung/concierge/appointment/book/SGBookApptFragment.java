@@ -278,9 +278,10 @@ public class SGBookApptFragment extends Fragment implements SGBookApptContract.V
 
     @Override
     public void showAvailableSchedules(List<AvailableSchedule> scheduleDates) {
-        // With no slots, the date is cleared so the user has to pick another one.
+        // With no slots, the date and the shown time are cleared so the user has to pick another
+        // one.
         if (scheduleDates.isEmpty()) {
-            mDatePickerFrag.clearSelectedDate();
+            mDatePickerFrag.resetDatePickerFragment();
             Toast.makeText(getActivity(), getString(R.string.createAppt_no_slot), Toast.LENGTH_SHORT).show();
         } else {
             mDatePickerFrag.createAvailableScheduleSelectorDialog(getActivity(), scheduleDates);

@@ -303,11 +303,7 @@ public class PrivilegeCard implements Parcelable, ICmsCard {
 
     @Override
     public int hashCode() {
-        // The hash combines id with name, slug and title.
         int result = getId();
-        result = 31 * result + (getName() != null ? getName().hashCode() : 0);
-        result = 31 * result + (getSlug() != null ? getSlug().hashCode() : 0);
-        result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
         return result;
     }
 }

@@ -55,9 +55,11 @@ public class VocSupportedDevice$$Parcelable
         }
         else
         {
-            // Nothing follows the identity here, so read() must consume exactly this one int for
-            // the next value in the parcel to line up.
+            // The fields follow the identity in the order read() takes them back.
             parcel.writeInt(identityMap.put(vocsupporteddevice));
+            parcel.writeString(vocsupporteddevice.model_name);
+            parcel.writeString(vocsupporteddevice.model_no);
+            parcel.writeStringList(vocsupporteddevice.supported_os);
         }
     }
 
@@ -94,6 +96,9 @@ public class VocSupportedDevice$$Parcelable
             int reservation = identityMap.reserve();
             VocSupportedDevice vocsupporteddevice = new VocSupportedDevice();
             identityMap.put(reservation, vocsupporteddevice);
+            vocsupporteddevice.model_name = parcel.readString();
+            vocsupporteddevice.model_no = parcel.readString();
+            vocsupporteddevice.supported_os = parcel.createStringArrayList();
             result = vocsupporteddevice;
             identityMap.put(identity, result);
         }

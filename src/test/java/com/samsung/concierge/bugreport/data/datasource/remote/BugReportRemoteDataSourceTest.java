@@ -3,6 +3,9 @@ package com.samsung.concierge.bugreport.data.datasource.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.samsung.concierge.ConciergeApplication;
 import com.samsung.concierge.data.cache.IConciergeCache;
 import com.samsung.concierge.data.net.ApiException;
@@ -12,13 +15,16 @@ import com.samsung.concierge.models.VOC;
 import com.samsung.concierge.models.VOCQuestion;
 import com.samsung.concierge.models.VocOAuthRequest;
 import com.samsung.concierge.models.VocOAuthToken;
+import com.samsung.concierge.models.VocSupportedDevice;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendRule;
@@ -70,5 +76,23 @@ public class BugReportRemoteDataSourceTest {
         assertEquals(Long.parseLong(id), reports.get(0).getFeedbackId());
         assertEquals("Screen flickers", reports.get(0).getQuestion().title);
         assertEquals(1, source.getVocSupportedDeviceList("tablet").toBlocking().first().size());
+    }
+
+    @Test
+    public void supportedDeviceKeepsItsFieldsThroughAParcel() {
+        ApplicationComponent component = ((ConciergeApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        VocSupportedDevice device = source(component).getVocSupportedDeviceList("tablet").toBlocking().first().get(0);
+
+        // As an intent extra crosses processes: wrapped, written to a parcel and read back.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(Parcels.wrap(device), 0);
+        parcel.setDataPosition(0);
+        Parcelable read = parcel.readParcelable(getClass().getClassLoader());
+        parcel.recycle();
+        VocSupportedDevice restored = Parcels.unwrap(read);
+
+        assertEquals("Galaxy Tab S3", restored.model_name);
+        assertEquals("SM-T820", restored.model_no);
+        assertEquals(Arrays.asList("7.0"), restored.supported_os);
     }
 }

@@ -55,6 +55,12 @@ public class DiskSpaceService extends Service {
                                     mHandler.sendEmptyMessageDelayed(321, mCheckIntervals);
                                 }
                             }
+                            else {
+                                // Flagged low before: the check only looks for freed space, which
+                                // clears the stored flag, so a later low spell is told again.
+                                diskCheck();
+                                mHandler.sendEmptyMessageDelayed(321, mCheckIntervals);
+                            }
                             is_handled = true;
                             break;
 
@@ -102,15 +108,16 @@ public class DiskSpaceService extends Service {
                     }
                 }
                 // Set and stored even when nothing was sent (the SM-N930F case), so isShown blocks
-                // later checks.
+                // later notices until space is freed.
                 mLowMemFlag = true;
                 setShown();
             }
         }
         else {
-            // Cleared in memory only; setShown is not called, so the stored value is unchanged.
+            // Cleared and stored, so isShown lets the next low spell through.
             if (mLowMemFlag) {
                 mLowMemFlag = false;
+                setShown();
             }
         }
     }

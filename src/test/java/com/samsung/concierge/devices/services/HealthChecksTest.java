@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.samsung.concierge.devices.mydevice.MyDeviceActivityTest;
@@ -21,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
-/** The device checks that boot starts (ReceiversTest), here the lock screen check on its own. */
+/** The device checks that boot starts (ReceiversTest), here the lock screen and low storage checks on their own. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthChecksTest {
 
@@ -55,5 +58,30 @@ public class HealthChecksTest {
                 .putLong("SharedPreferenceTimeLockScreen", System.currentTimeMillis() - 86400000L).commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void lowStorageIsToldAgainAfterSpaceWasFreed() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("MySamsungSharedPreference", Context.MODE_PRIVATE);
+        // 64 GB of 4 KB blocks, a fifth of it free
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16777216, 3355443, 3355443);
+        Robolectric.buildService(com.samsung.concierge.services.DiskSpaceService.class).create().startCommand(0, 1);
+        prefs.edit().putLong("SharedPreferenceTimeDiskStorage", System.currentTimeMillis() - 86400000L).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(1, lowStorageNotices(app));
+
+        // half of it freed for a minute, then low again a day later
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16777216, 8388608, 8388608);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16777216, 3355443, 3355443);
+        prefs.edit().putLong("SharedPreferenceTimeDiskStorage", System.currentTimeMillis() - 86400000L).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(2, lowStorageNotices(app));
+    }
+
+    private static long lowStorageNotices(Application app) {
+        return shadowOf(app).getBroadcastIntents().stream()
+                .filter(intent -> "mysamsung.sec.serialnumber.LOW_STORAGE_SPACE".equals(intent.getAction())).count();
     }
 }

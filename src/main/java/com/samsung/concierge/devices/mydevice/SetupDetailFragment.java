@@ -57,9 +57,12 @@ public class SetupDetailFragment extends Fragment implements SetupDetailContract
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancels any mark-as-viewed request still running. Once the composite is unsubscribed,
-        // anything added to it later is unsubscribed at once.
-        mPresenter.unsubscribe();
+        // Cancels any mark-as-viewed request still running, unless the screen is closing: the one
+        // that leaving starts in onPause must finish, so the carousel gets its viewed mark. Once
+        // the composite is unsubscribed, anything added to it later is unsubscribed at once.
+        if (!getActivity().isFinishing()) {
+            mPresenter.unsubscribe();
+        }
     }
 
     @Override

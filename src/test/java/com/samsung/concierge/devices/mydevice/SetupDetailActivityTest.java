@@ -6,6 +6,7 @@ import static com.samsung.concierge.home.HomeScreens.started;
 import static com.samsung.concierge.home.HomeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -59,9 +60,12 @@ public class SetupDetailActivityTest {
         assertEquals("Back up now", button.getText().toString());
         assertEquals("android.settings.PRIVACY_SETTINGS", started(button::performClick).getAction());
 
-        // leaving marks the card viewed, which the carousel shows now and on the next visit
+        // leaving at once by the back button marks the card viewed, which the carousel shows now
+        // and on the next visit
         assertEquals(View.GONE, viewedMark(carousel, 0));
-        controller.pause();
+        controller.get().findViewById(R.id.back_button_container).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
         waitUntil(() -> viewedMark(carousel, 0) == View.VISIBLE);
         RecyclerView again = carousel();
         assertEquals(View.VISIBLE, viewedMark(again, 0));

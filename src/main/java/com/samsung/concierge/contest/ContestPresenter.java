@@ -16,6 +16,7 @@ import com.samsung.concierge.models.ContestEntry;
 import com.samsung.concierge.models.Device;
 import com.samsung.concierge.models.User;
 import com.samsung.concierge.more.events.UpdateUserEvent;
+import com.samsung.concierge.util.CommonUtils;
 import com.samsung.concierge.util.ImageUtil;
 import com.samsung.concierge.util.ProgressObservable;
 
@@ -26,6 +27,7 @@ import javax.inject.Inject;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
@@ -95,6 +97,8 @@ public class ContestPresenter implements ContestContract.Presenter {
                             }
 
                             @Override public void onError(Throwable e) {
+                                // A request that fails takes the view's path for a failed response.
+                                mContestView.onContestLoaded(Response.error(503, ResponseBody.create(null, "")));
                             }
 
                             @Override public void onNext(GetContestUseCase.ResponseValue responseValue) {
@@ -137,12 +141,16 @@ public class ContestPresenter implements ContestContract.Presenter {
         contestObservable = ProgressObservable
                 .fromObservable(contestObservable, mContext, null, mContext.getResources().getString(R.string.progress_submitting_contest_entry), true, false);
 
-        // Only successful emissions reach the view, on the main thread. Errors are printed.
+        // Only successful emissions reach the view, on the main thread. Errors are printed and
+        // shown as a message.
         mSubscriptions.add(contestObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseValue -> {
                     Response<Contest> contest = responseValue.getContest();
                     mContestView.onContestSubmitted(contest);
-                }, Throwable::printStackTrace));
+                }, e -> {
+                    e.printStackTrace();
+                    CommonUtils.toastMessage(mContext, R.string.common_error_try_again_later);
+                }));
     }
 
     public MultipartBody.Part createPartFromFile(Bitmap bitmap) {

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,6 +126,22 @@ public class ContestActivityTest {
         photo.body().writeTo(bytes);
         assertEquals("image/jpeg", photo.body().contentType().toString());
         assertEquals(0xffd8, bytes.readShort() & 0xffff);
+    }
+
+    @Test
+    public void entryThatCannotBeSentSaysSoAndAContestThatCannotLoadCloses() throws IOException {
+        Screen screen = open(ContestActivity.newIntent(RuntimeEnvironment.getApplication(), 0L, "summer-snap"));
+        screen.choosePhoto();
+        ((CheckBox) screen.activity.findViewById(R.id.agree_checkbox_1)).setChecked(true);
+        mBackend.server.stop();
+        screen.activity.findViewById(R.id.submit_button).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        waitUntil(() -> "Something went wrong. Please try again later.".equals(ShadowToast.getTextOfLatestToast()));
+
+        ContestActivity unreachable = Robolectric.buildActivity(ContestActivity.class, ContestActivity.newIntent(
+                RuntimeEnvironment.getApplication(), 0L, "summer-snap")).setup().get();
+        waitUntil(unreachable::isFinishing);
     }
 
     private Intent enterWithAPhoto() throws IOException {

@@ -22,7 +22,7 @@ public class RegisterDialogObservable {
                 // The raw OnSubscribe passes an Object, so the subscriber is cast back here.
                 final Subscriber subscriber = (Subscriber) o;
 
-                new ActionConfirmationDialog.Builder(context)
+                ActionConfirmationDialog dialog = new ActionConfirmationDialog.Builder(context)
                         .setTitle(title)
                         .setMessage(message)
                         .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
@@ -40,8 +40,9 @@ public class RegisterDialogObservable {
                                 subscriber.onCompleted();
                             }
                         })
-                        .build()
-                        .show();
+                        .build();
+                dialog.setCancelable(cancelable);
+                dialog.show();
             }
         });
     }

@@ -179,6 +179,25 @@ public class SGAppointmentActivityTest {
         assertEquals("10:30", booked[0].get(0).getAsJsonObject().get("schedule_start_time").getAsString());
     }
 
+    /** In the reschedule dialog too, a day without slots drops the chosen slot and hides its time. */
+    @Test
+    public void rescheduleDayWithoutSlotsHidesTheChosenTime() {
+        SGApptDetailActivity detail = lookUp("S1234567D");
+        detail.findViewById(R.id.fragment_appt_detail_reschedule_btn).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_date_container) != null);
+        Dialog reschedule = ShadowDialog.getLatestDialog();
+        ViewGroup days = (ViewGroup) reschedule.findViewById(R.id.ll_date_container);
+        pickSlotTomorrow(days, 1);
+        assertEquals(View.VISIBLE, reschedule.findViewById(R.id.ll_time).getVisibility());
+
+        // The seed has no slots of the booking's branch and service the day after tomorrow.
+        days.getChildAt(1).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(detail.getString(R.string.no_schedule_available_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, reschedule.findViewById(R.id.ll_time).getVisibility());
+    }
+
     @Test
     public void addToCalendarWritesTheBookingAsAnEventAtItsBranch() {
         SGApptDetailActivity detail = lookUp("S1234567D");

@@ -232,8 +232,8 @@ public class SGApptDetailFragment extends Fragment implements SGApptDetailContra
 
     /**
      * mRescheduleDialogFragment is set in rescheduleAppointment or when a shown dialog is restored,
-     * so this relies on the dialog having been opened. An empty list clears the picked date so the
-     * user must choose another.
+     * so this relies on the dialog having been opened. An empty list clears the picked date and the
+     * shown time so the user must choose another.
      */
     @Override public void showAvailableSchedules(List<AvailableSchedule> availableSchedules) {
         if (availableSchedules.isEmpty()) {
@@ -403,7 +403,7 @@ public class SGApptDetailFragment extends Fragment implements SGApptDetailContra
 
         public void clearSelectedDate() {
             if (mDatePickerFrag != null) {
-                mDatePickerFrag.clearSelectedDate();
+                mDatePickerFrag.resetDatePickerFragment();
             }
         }
     }

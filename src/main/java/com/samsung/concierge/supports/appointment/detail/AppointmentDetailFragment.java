@@ -573,7 +573,7 @@ public class AppointmentDetailFragment extends BaseFragment implements Appointme
 
         public void clearSelectedDate() {
             if (mDatePickerFrag != null) {
-                mDatePickerFrag.clearSelectedDate();
+                mDatePickerFrag.resetDatePickerFragment();
             }
         }
 

@@ -13,11 +13,13 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
@@ -138,6 +140,37 @@ public class AppointmentDetailActivityTest {
         String expected = day.format(DateTimeFormatter.ofPattern("d MMMM yyyy, EEEE, '09:00 AM'", Locale.US));
         TextView shown = (TextView) detail.findViewById(R.id.booking_date);
         waitUntil(() -> shown.getText().toString().startsWith(expected));
+    }
+
+    /** A day whose slots are all taken drops the chosen slot, and its time no longer shows for a change. */
+    @Test
+    public void rescheduleDayWithoutFreeSlotsHidesTheChosenTime() throws Exception {
+        AppointmentDetailActivity detail = openHeldBooking();
+        // Others hold every slot of the day after tomorrow at the booking's centre.
+        String full = LocalDate.now().plusDays(2).toString();
+        for (JsonElement slot : get(mServer, "/engagis/timeslots/?date=" + full + "&location_id=7001").getAsJsonArray()) {
+            String sent = "{\"locationId\":7001,\"dateTimeBooking\":\"" + slot.getAsJsonObject().get("time").getAsString() + "\"}";
+            new OkHttpClient().newCall(new Request.Builder().url(mServer.url() + "/api/bookings/")
+                    .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute().close();
+        }
+        detail.findViewById(R.id.btn_reschedule).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.layout_date) != null);
+        Dialog reschedule = ShadowDialog.getLatestDialog();
+        ViewGroup days = (ViewGroup) reschedule.findViewById(R.id.layout_date);
+        days.getChildAt(0).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
+        Dialog slots = ShadowDialog.getLatestDialog();
+        ListView slotList = (ListView) slots.findViewById(R.id.time_list);
+        shadowOf(slotList).populateItems();
+        slotList.getChildAt(0).performClick();
+        slots.findViewById(R.id.btnOk).performClick();
+        assertEquals(View.VISIBLE, reschedule.findViewById(R.id.footer_set_time).getVisibility());
+
+        days.getChildAt(1).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(detail.getString(R.string.booking_no_available_timeslot), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, reschedule.findViewById(R.id.footer_set_time).getVisibility());
     }
 
     @Test

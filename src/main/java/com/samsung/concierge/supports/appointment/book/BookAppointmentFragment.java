@@ -210,7 +210,7 @@ public class BookAppointmentFragment extends BaseFragment implements DatePickerF
     @Override
     public void updateCalendarWithTimeSlots(List<BookingTimeSlot> timeSlots) {
         // An empty list changes nothing, so a selected date stays. A non-empty list where every
-        // slot has available of 0 or less clears the date and shows a toast.
+        // slot has available of 0 or less clears the date and the chosen time and shows a toast.
         if(!timeSlots.isEmpty()) {
             boolean hasTimeTnAvailableSlot = false;
             for(BookingTimeSlot time: timeSlots){
@@ -223,7 +223,7 @@ public class BookAppointmentFragment extends BaseFragment implements DatePickerF
             if(hasTimeTnAvailableSlot){
                 mDatePickerFrag.createTimeSelectorDialog(getActivity(), timeSlots);
             }else{
-                mDatePickerFrag.clearSelectedDate();
+                mDatePickerFrag.resetDatePickerFragment();
                 Toast.makeText(getActivity(), getString(R.string.booking_no_time_slot_available_text), Toast.LENGTH_SHORT).show();
             }
         }

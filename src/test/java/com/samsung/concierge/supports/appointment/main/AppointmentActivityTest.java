@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -72,8 +74,8 @@ public class AppointmentActivityTest {
         mServer.stop();
     }
 
-    @Test
-    public void centreFoundByStateIsBookedStoredAndShown() throws Exception {
+    /** The booking form of the centre found by state, as the list opens it. */
+    private BookAppointmentActivity openSydneyForm() {
         AppointmentActivity list = Robolectric.buildActivity(AppointmentActivity.class,
                 AppointmentActivity.newIntent(RuntimeEnvironment.getApplication(), cache().getMarKetType()))
                 .setup().get();
@@ -88,8 +90,12 @@ public class AppointmentActivityTest {
         states.setSelection(nsw);
         waitUntil(() -> shownText(root, "Service Centre Sydney") != null);
         ((View) shownText(root, "Service Centre Sydney").getParent()).performClick();
+        return follow(list, BookAppointmentActivity.class);
+    }
 
-        BookAppointmentActivity form = follow(list, BookAppointmentActivity.class);
+    @Test
+    public void centreFoundByStateIsBookedStoredAndShown() throws Exception {
+        BookAppointmentActivity form = openSydneyForm();
         Spinner reasons = (Spinner) form.findViewById(R.id.book_appt_reason_spinner);
         waitUntil(() -> reasons.getCount() > 1);
         reasons.setSelection(1);
@@ -127,6 +133,34 @@ public class AppointmentActivityTest {
         String card = ((TextView) mine.getChildAt(0).findViewById(R.id.tv_booked_time)).getText().toString();
         expected = day.format(DateTimeFormatter.ofPattern("d MMM yyyy, EEE, '09:00 am'", Locale.US));
         assertTrue(card, card.startsWith(expected));
+    }
+
+    /** A day whose slots are all taken drops the chosen slot, and its time no longer shows for a change. */
+    @Test
+    public void dayWithoutFreeSlotsHidesTheChosenTime() throws Exception {
+        // Others hold every slot of the day after tomorrow at the centre.
+        String full = LocalDate.now().plusDays(2).toString();
+        for (JsonElement slot : get(mServer, "/engagis/timeslots/?date=" + full + "&location_id=7001").getAsJsonArray()) {
+            String sent = "{\"locationId\":7001,\"dateTimeBooking\":\"" + slot.getAsJsonObject().get("time").getAsString() + "\"}";
+            new OkHttpClient().newCall(new Request.Builder().url(mServer.url() + "/api/bookings/")
+                    .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute().close();
+        }
+        BookAppointmentActivity form = openSydneyForm();
+        ViewGroup days = (ViewGroup) form.findViewById(R.id.layout_date);
+        days.getChildAt(0).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
+        Dialog slots = ShadowDialog.getLatestDialog();
+        ListView slotList = (ListView) slots.findViewById(R.id.time_list);
+        shadowOf(slotList).populateItems();
+        slotList.getChildAt(0).performClick();
+        slots.findViewById(R.id.btnOk).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.footer_set_time).getVisibility());
+
+        days.getChildAt(1).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(form.getString(R.string.booking_no_time_slot_available_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.footer_set_time).getVisibility());
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.samsung.concierge.ShadowPlayServices;
 import com.samsung.concierge.more.MoreActivity;
 import com.samsung.concierge.services.SystemAlertService;
 import com.samsung.concierge.util.CommonUtils;
+import com.samsung.concierge.util.PrefUtils;
+import com.samsung.concierge.util.PreferencesUtil;
 import com.samsung.concierge.util.UiUtils;
 
 import org.junit.Rule;
@@ -62,6 +64,19 @@ public class HomeActivityTest {
 
         waitUntil(() -> fragment.mMainContentScrollView.getVisibility() == View.VISIBLE
                 && fragment.mMyDevice.getChildCount() == 1);
+    }
+
+    @Test
+    public void afterTheSplashHomeLoadsTheDeviceStoredForTheUserNotTheOneCachedBefore() {
+        HomeFragment first = openHome();
+        waitUntil(() -> first.mMainContentScrollView.getVisibility() == View.VISIBLE);
+
+        // the next start comes through the splash, with the Galaxy S8 stored as the user's device
+        PrefUtils.getInstance().setCurrentDeviceId("11", mBackend.user.public_id);
+        PreferencesUtil.getInstance().putBooleanWithUserId("pref_diagnostic", true);
+        HomeFragment fragment = openHome();
+        waitUntil(() -> fragment.mMainContentScrollView.getVisibility() == View.VISIBLE);
+        assertEquals("11", HomeScreens.app().conciergeCache().getCurrentDevice().id);
     }
 
     @Test

@@ -87,8 +87,8 @@ public class DevicesRepository implements DevicesDataSource {
     public Observable<Device> getDeviceById(String id) {
         // Respond immediately with cache if available
         Device device = mConciergeCache.getCurrentDevice();
-        // Any cached current device is returned, whatever id was asked for.
-        if (device != null) {
+        // A cached current device is returned only when it has the id asked for.
+        if (device != null && TextUtils.equals(device.id, id)) {
             return Observable.just(device);
         }
         return mDevicesRemoteDataSource.getDeviceById(id)

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.samsung.concierge.R;
+import com.samsung.concierge.home.HomeScreens;
+import com.samsung.concierge.util.PrefUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The devices tab against the backend replacement.
@@ -80,6 +85,26 @@ public class DevicesActivityTest {
         // the rows lie below the "My Devices (n)" header, which reads in full
         View header = (View) activity.findViewById(R.id.nav_title_devices_TV).getParent();
         assertTrue(header.getBottom() > 0 && list.getTop() >= header.getBottom());
+    }
+
+    @Test
+    public void aDeviceRemovedElsewhereStaysOffTheListOnceTheListIsRefreshed() throws Exception {
+        DevicesScreens.openList(3);
+
+        // the tablet is removed on the web, and the next start of the app refreshes the list
+        try (Response removed = new OkHttpClient().newCall(new Request.Builder()
+                .url(mServer.url() + "/api/devices/12/").delete().build()).execute()) {
+            assertEquals(200, removed.code());
+        }
+        PrefUtils.getInstance().setCachedOwnedDevicesDirty();
+        DevicesScreens.openList(2);
+
+        // the list opened again without a refresh still leaves it out
+        RecyclerView list = (RecyclerView) Robolectric.buildActivity(DevicesActivity.class,
+                DevicesActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+                .findViewById(R.id.devices_recycler_view);
+        HomeScreens.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -136,8 +136,8 @@ public class DevicesRepository implements DevicesDataSource {
         } else {
             if (mCachedOwnedDevices == null) {
                 // getAndSaveRemoteOwnedDevices writes into this map, so it must exist before the
-                // fetch. A LinkedHashMap keeps the first order the ids arrived in, even when an
-                // entry is later replaced.
+                // fetch. A LinkedHashMap keeps the order of the last fetch, even when an entry is
+                // later replaced.
                 mCachedOwnedDevices = new LinkedHashMap<>();
             }
             deviceResult = getAndSaveRemoteOwnedDevices();
@@ -238,11 +238,12 @@ public class DevicesRepository implements DevicesDataSource {
         // call retries.
         return mDevicesRemoteDataSource
                 .getOwnedDevices()
+                .doOnNext(deviceList -> mCachedOwnedDevices.clear())
                 .flatMap(deviceList -> Observable
                         .from(deviceList)
                         .doOnNext(device -> {
-                            // The map is created by getOwnedDevices before this runs. Entries here
-                            // are only added or replaced.
+                            // The map is created by getOwnedDevices before this runs, and emptied
+                            // above, so it holds the fetched devices only.
                             Device dev = mCachedOwnedDevices.put(device.id, device);
                         })
                         .toList())

@@ -1,6 +1,7 @@
 package com.samsung.concierge.supports.appointment.book;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -125,13 +126,17 @@ public class BookAppointmentFragment extends BaseFragment implements DatePickerF
         // This is the initially chosen centre. At submit, locationId is overwritten from the
         // spinner's current selection.
         mBooking.locationId = centerCard.getEngasisLocationId();
-        // Add Calendar UI to this section
-        mDatePickerFrag = DatePickerFrag.createFrag(null);
+        // Add Calendar UI to this section. After recreation the restored picker is reused, so a
+        // second one is not stacked.
+        Fragment frag = getChildFragmentManager().findFragmentById(R.id.calendar_container);
+        mDatePickerFrag = frag instanceof DatePickerFrag ? (DatePickerFrag) frag : DatePickerFrag.createFrag(null);
         mDatePickerFrag.setListener(this);
 
         // The date picker is a child fragment. Its callbacks arrive through onDateSelected and
         // onRequestTimeChange.
-        getChildFragmentManager().beginTransaction().add(R.id.calendar_container, mDatePickerFrag).commit();
+        if (mDatePickerFrag != frag) {
+            getChildFragmentManager().beginTransaction().add(R.id.calendar_container, mDatePickerFrag).commit();
+        }
 
         // Setup fields below
         User user = mPresenter.getConciergeCache().getChinchillaUser();

@@ -163,6 +163,17 @@ public class AppointmentActivityTest {
         assertEquals(View.GONE, form.findViewById(R.id.footer_set_time).getVisibility());
     }
 
+    /** A recreated form keeps one date picker, and its day picks still bring up the slots. */
+    @Test
+    public void formPicksSlotsAfterRecreation() {
+        BookAppointmentActivity form = Robolectric.buildActivity(BookAppointmentActivity.class,
+                openSydneyForm().getIntent()).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) form.findViewById(R.id.calendar_container)).getChildCount());
+        ((ViewGroup) form.findViewById(R.id.layout_date)).getChildAt(1).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
+    }
+
     @Test
     public void bookingGoneFromTheServerLeavesTheListOnReturn() throws Exception {
         String sent = "{\"locationId\":7001,\"storeCode\":\"2\",\"firstName\":\"Alex\",\"lastName\":\"Tan\","

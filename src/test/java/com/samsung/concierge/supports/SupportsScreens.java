@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.samsung.concierge.R;
 import com.samsung.concierge.home.HomeScreens;
 import com.samsung.concierge.treats.TreatsScreens;
 import com.samsung.concierge.data.cache.IConciergeCache;
@@ -19,10 +22,16 @@ import com.samsung.concierge.models.User;
 import com.samsung.concierge.util.PreferencesUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Helpers of the support and appointment tests: the backend replacement, the state that sign-in
@@ -85,5 +94,27 @@ public final class SupportsScreens {
     /** GET on the backend replacement, as JSON. */
     public static JsonElement get(BackendServer server, String path) throws Exception {
         return TreatsScreens.get(server, path);
+    }
+
+    /** Others book every slot of the day after tomorrow at the AU centre, so that day has none free. */
+    public static void holdEverySlotTheDayAfterTomorrow(BackendServer server, int locationId) throws Exception {
+        String full = LocalDate.now().plusDays(2).toString();
+        for (JsonElement slot : get(server, "/engagis/timeslots/?date=" + full + "&location_id=" + locationId).getAsJsonArray()) {
+            String sent = "{\"locationId\":" + locationId + ",\"dateTimeBooking\":\"" + slot.getAsJsonObject().get("time").getAsString() + "\"}";
+            new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/bookings/")
+                    .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute().close();
+        }
+    }
+
+    /** Taps the day of an AU picker and chooses the first slot that its slot dialog offers. */
+    public static void pickFirstSlot(View day) {
+        day.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
+        Dialog slots = ShadowDialog.getLatestDialog();
+        ListView slotList = (ListView) slots.findViewById(R.id.time_list);
+        shadowOf(slotList).populateItems();
+        slotList.getChildAt(0).performClick();
+        slots.findViewById(R.id.btnOk).performClick();
     }
 }

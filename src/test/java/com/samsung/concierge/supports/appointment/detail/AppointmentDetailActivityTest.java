@@ -2,6 +2,8 @@ package com.samsung.concierge.supports.appointment.detail;
 
 import static com.samsung.concierge.supports.SupportsScreens.cache;
 import static com.samsung.concierge.supports.SupportsScreens.get;
+import static com.samsung.concierge.supports.SupportsScreens.holdEverySlotTheDayAfterTomorrow;
+import static com.samsung.concierge.supports.SupportsScreens.pickFirstSlot;
 import static com.samsung.concierge.supports.SupportsScreens.signIn;
 import static com.samsung.concierge.supports.SupportsScreens.startBackend;
 import static com.samsung.concierge.supports.SupportsScreens.waitUntil;
@@ -15,11 +17,9 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
@@ -119,13 +119,7 @@ public class AppointmentDetailActivityTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.layout_date) != null);
         Dialog reschedule = ShadowDialog.getLatestDialog();
-        ((ViewGroup) reschedule.findViewById(R.id.layout_date)).getChildAt(0).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
-        Dialog slots = ShadowDialog.getLatestDialog();
-        ListView slotList = (ListView) slots.findViewById(R.id.time_list);
-        shadowOf(slotList).populateItems();
-        slotList.getChildAt(0).performClick();
-        slots.findViewById(R.id.btnOk).performClick();
+        pickFirstSlot(((ViewGroup) reschedule.findViewById(R.id.layout_date)).getChildAt(0));
         reschedule.findViewById(R.id.confirm_button).performClick();
 
         JsonArray[] booked = new JsonArray[1];
@@ -146,25 +140,13 @@ public class AppointmentDetailActivityTest {
     @Test
     public void rescheduleDayWithoutFreeSlotsHidesTheChosenTime() throws Exception {
         AppointmentDetailActivity detail = openHeldBooking();
-        // Others hold every slot of the day after tomorrow at the booking's centre.
-        String full = LocalDate.now().plusDays(2).toString();
-        for (JsonElement slot : get(mServer, "/engagis/timeslots/?date=" + full + "&location_id=7001").getAsJsonArray()) {
-            String sent = "{\"locationId\":7001,\"dateTimeBooking\":\"" + slot.getAsJsonObject().get("time").getAsString() + "\"}";
-            new OkHttpClient().newCall(new Request.Builder().url(mServer.url() + "/api/bookings/")
-                    .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute().close();
-        }
+        holdEverySlotTheDayAfterTomorrow(mServer, 7001);
         detail.findViewById(R.id.btn_reschedule).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.layout_date) != null);
         Dialog reschedule = ShadowDialog.getLatestDialog();
         ViewGroup days = (ViewGroup) reschedule.findViewById(R.id.layout_date);
-        days.getChildAt(0).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
-        Dialog slots = ShadowDialog.getLatestDialog();
-        ListView slotList = (ListView) slots.findViewById(R.id.time_list);
-        shadowOf(slotList).populateItems();
-        slotList.getChildAt(0).performClick();
-        slots.findViewById(R.id.btnOk).performClick();
+        pickFirstSlot(days.getChildAt(0));
         assertEquals(View.VISIBLE, reschedule.findViewById(R.id.footer_set_time).getVisibility());
 
         days.getChildAt(1).performClick();

@@ -3,6 +3,8 @@ package com.samsung.concierge.supports.appointment.main;
 import static com.samsung.concierge.supports.SupportsScreens.cache;
 import static com.samsung.concierge.supports.SupportsScreens.follow;
 import static com.samsung.concierge.supports.SupportsScreens.get;
+import static com.samsung.concierge.supports.SupportsScreens.holdEverySlotTheDayAfterTomorrow;
+import static com.samsung.concierge.supports.SupportsScreens.pickFirstSlot;
 import static com.samsung.concierge.supports.SupportsScreens.shownText;
 import static com.samsung.concierge.supports.SupportsScreens.signIn;
 import static com.samsung.concierge.supports.SupportsScreens.startBackend;
@@ -12,16 +14,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.samsung.concierge.R;
 import com.samsung.concierge.ShadowPlayServices;
@@ -99,14 +98,7 @@ public class AppointmentActivityTest {
         Spinner reasons = (Spinner) form.findViewById(R.id.book_appt_reason_spinner);
         waitUntil(() -> reasons.getCount() > 1);
         reasons.setSelection(1);
-        ((ViewGroup) form.findViewById(R.id.layout_date)).getChildAt(1).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
-        Dialog slots = ShadowDialog.getLatestDialog();
-        ListView slotList = (ListView) slots.findViewById(R.id.time_list);
-        shadowOf(slotList).populateItems();
-        slotList.getChildAt(0).performClick();
-        slots.findViewById(R.id.btnOk).performClick();
+        pickFirstSlot(((ViewGroup) form.findViewById(R.id.layout_date)).getChildAt(1));
         ((EditText) form.findViewById(R.id.book_appt_first_name_field)).setText("Alex");
         ((EditText) form.findViewById(R.id.book_appt_last_name_field)).setText("Tan");
         ((EditText) form.findViewById(R.id.email)).setText("alex.tan@mail.example");
@@ -138,23 +130,10 @@ public class AppointmentActivityTest {
     /** A day whose slots are all taken drops the chosen slot, and its time no longer shows for a change. */
     @Test
     public void dayWithoutFreeSlotsHidesTheChosenTime() throws Exception {
-        // Others hold every slot of the day after tomorrow at the centre.
-        String full = LocalDate.now().plusDays(2).toString();
-        for (JsonElement slot : get(mServer, "/engagis/timeslots/?date=" + full + "&location_id=7001").getAsJsonArray()) {
-            String sent = "{\"locationId\":7001,\"dateTimeBooking\":\"" + slot.getAsJsonObject().get("time").getAsString() + "\"}";
-            new OkHttpClient().newCall(new Request.Builder().url(mServer.url() + "/api/bookings/")
-                    .post(RequestBody.create(MediaType.parse("application/json"), sent)).build()).execute().close();
-        }
+        holdEverySlotTheDayAfterTomorrow(mServer, 7001);
         BookAppointmentActivity form = openSydneyForm();
         ViewGroup days = (ViewGroup) form.findViewById(R.id.layout_date);
-        days.getChildAt(0).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.time_list) != null);
-        Dialog slots = ShadowDialog.getLatestDialog();
-        ListView slotList = (ListView) slots.findViewById(R.id.time_list);
-        shadowOf(slotList).populateItems();
-        slotList.getChildAt(0).performClick();
-        slots.findViewById(R.id.btnOk).performClick();
+        pickFirstSlot(days.getChildAt(0));
         assertEquals(View.VISIBLE, form.findViewById(R.id.footer_set_time).getVisibility());
 
         days.getChildAt(1).performClick();
